@@ -1,10 +1,12 @@
 package com.velleren.allobeirut.network.models;
 
+import java.io.Serializable;
+
 /**
  * One cart line with its item, size and totals. Prices, quantity, totals and VAT are strings, so
  * any arithmetic needs them parsed first.
  */
-public class CartModel {
+public class CartModel implements Serializable {
 
     private String cart_id;
     private String sub_category_id;

@@ -187,7 +187,7 @@ public interface APIService {
     Call<Address_Response> edit_Address(@Body Address user);
 
     @GET("delete-client-address.php?")
-    Call<Address_Response> deleteAddress(@Query("client_id") String st1, @Query("client_addressf_id") String address_id);
+    Call<Address_Response> deleteAddress(@Query("client_id") String st1, @Query("client_address_id") String address_id);
 
     @GET("delete-client-address.php")
     Observable<DeleteResponse> deleteClientAddress(@Query("client_address_id") String st,

@@ -127,7 +127,7 @@ public class APIServiceHelper implements APIService {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .baseUrl("https://shop.example/system/api/")
+                .baseUrl(RetrofitConfiguration.server("https://shop.example/system/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -123,7 +123,7 @@ public class APIServiceHelper2 implements APIService {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .baseUrl("https://restaurant.example/menu/system/api/")
+                .baseUrl(RetrofitConfiguration.server("https://restaurant.example/menu/system/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
