@@ -244,17 +244,17 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         boolean selected = true;
 
         if (item.getItemId() == R.id.navigation_cart) {
-            clearStack();
+            clearBackStack();
             replaceFragment(NotificationFragment.newInstance(), getString(R.string.home));
 
         } else if (item.getItemId() == R.id.navigation_fav) {
-            clearStack();
+            clearBackStack();
 
             replaceFragment(new Messages(), getString(R.string.home));
 
 
         } else if (item.getItemId() == R.id.navigation_home) {
-            clearStack();
+            clearBackStack();
 
             replaceFragment(HomeFragment.newInstance(), getString(R.string.home));
 
@@ -275,7 +275,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         return false;
     }
 
-    private void clearStack() {
+    @Override
+    public void clearBackStack() {
         // A null name with INCLUSIVE pops every entry. It runs synchronously, so the replace that
         // follows starts from an empty stack.
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

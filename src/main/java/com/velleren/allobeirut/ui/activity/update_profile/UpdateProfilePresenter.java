@@ -10,6 +10,7 @@ import com.velleren.allobeirut.local.SharedPrefsHelper;
 import com.velleren.allobeirut.network.responses.LoginResponse;
 import com.velleren.allobeirut.network.service.APIService;
 import com.velleren.allobeirut.network.service.APIServiceHelper;
+import com.velleren.allobeirut.network.service.APIServiceHelper2;
 import com.velleren.allobeirut.utils.Util;
 
 import id.zelory.compressor.Compressor;
@@ -36,7 +37,7 @@ public class UpdateProfilePresenter implements UpdateProfileContract.UpdateProfi
     public UpdateProfilePresenter(UpdateProfileContract.UpdateProfileView view, Context context) {
         this.view = view;
         this.context = context;
-        this.apiHelper = APIServiceHelper.getInstance();
+        this.apiHelper = SharedPrefsHelper.getInstance().getAppTheme(context).equals("green") ? APIServiceHelper2.getInstance() : APIServiceHelper.getInstance();
         this.language = Util.getLocale(context);
     }
     public void onSaveClicked(String name, String email, String phone, String password) {
@@ -87,7 +88,7 @@ public class UpdateProfilePresenter implements UpdateProfileContract.UpdateProfi
                                 SharedPrefsHelper.getInstance().setPassword(context, loginResponse.getProduct().get(0).getClient_password());
                                 SharedPrefsHelper.getInstance().setLoginUserPhone(context, loginResponse.getProduct().get(0).getClient_phone());
                                 SharedPrefsHelper.getInstance().setLoginUserImage(context, loginResponse.getProduct().get(0).getClient_image());
-                                SharedPrefsHelper.getInstance().setLoggedIn(context, true);
+                                if (SharedPrefsHelper.getInstance().getAppTheme(context).equals("green")) SharedPrefsHelper.getInstance().setLoggedIn1(context, true); else SharedPrefsHelper.getInstance().setLoggedIn(context, true);
                                 view.onRegisterSuccess();
                             }
                         }else{
@@ -127,7 +128,7 @@ public class UpdateProfilePresenter implements UpdateProfileContract.UpdateProfi
                                 SharedPrefsHelper.getInstance().setPassword(context, loginResponse.getProduct().get(0).getClient_password());
                                 SharedPrefsHelper.getInstance().setLoginUserPhone(context, loginResponse.getProduct().get(0).getClient_phone());
                                 SharedPrefsHelper.getInstance().setLoginUserImage(context, loginResponse.getProduct().get(0).getClient_image());
-                                SharedPrefsHelper.getInstance().setLoggedIn(context, true);
+                                if (SharedPrefsHelper.getInstance().getAppTheme(context).equals("green")) SharedPrefsHelper.getInstance().setLoggedIn1(context, true); else SharedPrefsHelper.getInstance().setLoggedIn(context, true);
 
                                 view.onRegisterSuccess();
                             }
