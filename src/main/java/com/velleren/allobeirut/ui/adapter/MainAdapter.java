@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -28,6 +29,7 @@ import com.velleren.allobeirut.network.service.APIService;
 import com.velleren.allobeirut.network.service.ConnectionDetection;
 import com.velleren.allobeirut.network.service.RetrofitConfiguration;
 import com.velleren.allobeirut.ui.activity.login.LoginActivity;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Dish_Fragments;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -108,11 +110,13 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
             img = itemView.findViewById(R.id.product_img);
             heart = itemView.findViewById(R.id.product_fav);
 
-            // Tapping the row itself does nothing.
+            // Tapping the row opens the product's dish screen.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    SubCategory product = products.get(getAdapterPosition());
+                    ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                            Dish_Fragments.newInstance(product, product.getParent_category_name())).addToBackStack("xyz").commit();
                 }
             });
             heart.setOnClickListener(new View.OnClickListener() {

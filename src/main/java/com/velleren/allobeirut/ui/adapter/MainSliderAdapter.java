@@ -55,10 +55,9 @@ public class MainSliderAdapter extends SliderViewAdapter<MainSliderAdapter.MyVie
             if (slider.getSub_category_data() != null && slider.getSub_category_data().size() > 0) {
                 if (((SubCategory) slider.getSub_category_data().get(0)).getSub_category_name() != null && ((SubCategory) slider.getSub_category_data().get(0)).getSub_category_name().length() > 0) {
                     viewHolder.name.setText(((SubCategory) slider.getSub_category_data().get(0)).getSub_category_name());
+                    viewHolder.name.setVisibility(View.VISIBLE);
                 }
                 else{
-                    // The caption is hidden here and never made visible again in this method, so a
-                    // recycled view keeps it hidden for later slides.
                     viewHolder.name.setVisibility(View.GONE);
                 }
             } else {

@@ -56,6 +56,7 @@ public class Cart_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public Cart_Adapter(Context context, ArrayList<Cart_Response2.CartModel2> categories_models, String flag, Cart_Listener listener) {
         this.dishes = categories_models;
         this.mContext = context;
+        this.flag = flag;
         this.listener = listener;
     }
 
@@ -184,13 +185,15 @@ public class Cart_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ((MyViewHolder) holder).plus.setOnClickListener(v -> {
             // Plus and minus only change the displayed count. Nothing is sent to the server and
-            // the model keeps its quantity.
+            // the model keeps its quantity. Each starts from the count its own row shows.
+            quantity = Integer.parseInt(((MyViewHolder) holder).quantity.getText().toString());
             quantity++;
             ((MyViewHolder) holder).quantity.setText(String.valueOf(quantity));
             ((MyViewHolder) holder).quantity_txt.setText(String.valueOf(quantity));
         });
         ((MyViewHolder) holder).minus.setOnClickListener(v -> {
             // The count never drops below 1 through this button.
+            quantity = Integer.parseInt(((MyViewHolder) holder).quantity.getText().toString());
             if (quantity > 1) {
                 quantity--;
                 ((MyViewHolder) holder).quantity.setText(String.valueOf(quantity));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.velleren.allobeirut.R;
 import com.velleren.allobeirut.local.SharedPrefsHelper;
-import com.velleren.allobeirut.network.models.Last_order_pojo;
+import com.velleren.allobeirut.network.models.Cart_Response2;
 import com.velleren.allobeirut.network.service.ConnectionDetection;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * the list's current size.
  */
 public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<Last_order_pojo.last.Last> orders;
+    private ArrayList<? extends Cart_Response2.CartModel2> orders;
     ProgressBar progressBar;
     PopupWindow mPopupWindow;
     ConnectionDetection connectionDetection;
@@ -34,7 +34,7 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final Context mContext;
 
 
-    public Last_order_adapter(Context mContext, ArrayList<Last_order_pojo.last.Last> orders) {
+    public Last_order_adapter(Context mContext, ArrayList<? extends Cart_Response2.CartModel2> orders) {
         this.orders = orders;
         this.mContext = mContext;
     }
@@ -52,7 +52,7 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The position comes from RecyclerView and must lie between 0 and orders.size() - 1.
-        Last_order_pojo.last.Last order = orders.get(position);
+        Cart_Response2.CartModel2 order = orders.get(position);
         if (order.getSub_category_name() != null) {
             ((Last_order_adapter.MyViewHolder) holder).name.setText(order.getSub_category_name());
         }

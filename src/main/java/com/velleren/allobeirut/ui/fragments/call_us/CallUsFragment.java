@@ -422,7 +422,7 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
             } else {
                 Log.v("TAG", "Permission is revoked");
                 // Request code 1 must match the case handled in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return false;
             }
         } else { //permission is automatically granted on sdk<23 upon installation

@@ -189,6 +189,7 @@ public class NavigationFragment extends BaseFragment implements NavigationListen
             if (mListener != null) {
                 //go to home
                 startActivity(new Intent(getContext(), MainActivity.class));
+                getActivity().finish();
             }
         }
         if (isLogin) {

@@ -50,6 +50,7 @@ import com.velleren.allobeirut.network.service.APIService;
 import com.velleren.allobeirut.network.service.ConnectionDetection;
 import com.velleren.allobeirut.network.service.RetrofitConfiguration;
 import com.velleren.allobeirut.ui.adapter.no_mvp_adapters.Additions_adpter;
+import com.velleren.allobeirut.ui.adapter.no_mvp_adapters.Meal_adapter;
 import com.velleren.allobeirut.ui.adapter.no_mvp_adapters.MenuTabAdapter;
 import com.velleren.allobeirut.ui.adapter.no_mvp_adapters.Reviews;
 import com.velleren.allobeirut.ui.adapter.no_mvp_adapters.Sizes_Adapter;
@@ -307,6 +308,9 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_dish__fragments, null);
         Bundle bundle = getArguments();
         dish = (SubCategory) bundle.getSerializable(DESCRIBABLE_KEY);
+        // initUI runs again when the view is re-created: start from an empty pager and no choices.
+        photos.clear(); chosen.clear(); removes.clear(); addition_id = without_id = null;
+        quantity = 1; comment = 0; price_id = potato_id = drink_id = "";
         parent_name = bundle.getString(PARENT_NAME);
         Log.d("fromdish", dish.getSub_category_name());
         fragmentManager = getActivity().getSupportFragmentManager();
@@ -457,7 +461,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
         note.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                if (view.getId() == R.id.note_rel1) {
+                if (view.getId() == R.id.note) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
@@ -678,7 +682,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                             back3.setRotation(-90);
                             back2.setRotation(0);
                             back4.setRotation(0);
-                            back2.setRotation(0);
+                            back5.setRotation(0);
                             back1.setRotation(0);
                         }
                         else
@@ -707,7 +711,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                     {
                         recyclerRemoves.setVisibility(View.VISIBLE);
                         recyclerPotatos.setVisibility(View.GONE);
-                        recyclerPotatos.setVisibility(View.GONE);
+                        recyclerDrinks.setVisibility(View.GONE);
                         recyclerAdditions.setVisibility(View.GONE);
                         noteRel1.setVisibility(View.GONE);
                         if (SharedPrefsHelper.getInstance().getLanguage(getContext()).equals("ar"))
@@ -994,20 +998,27 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
     @Override
     public void remove_potato() {
         potato_id = "";
+        optional.setText("");
     }
 
     @Override
     public void remove_drink() {
         drink_id = "";
+        optional2.setText("");
     }
 
     /**
-     * Stores the potato and drink options. Nothing else in this method uses them.
+     * Stores the potato and drink options and lists them; a tick comes back through get_potato
+     * or get_drink.
      */
     @Override
     public void get_Meal_additiona(Meal_Additions.Potato_Drinks potato_drinks) {
         potatos = potato_drinks.getPotatos();
         drinks =potato_drinks.getDrinks();
+        recyclerPotatos.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerPotatos.setAdapter(new Meal_adapter(getContext(), potatos, null, this));
+        recyclerDrinks.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerDrinks.setAdapter(new Meal_adapter(getContext(), null, drinks, this));
     }
 
     /**
@@ -1199,6 +1210,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
      * remaining review, and shows the "no comment" text when the list is empty.
      */
     public void deleteComment() {
+        String comment_id = myReview.getComment_id();
         reviews.remove(myReview);
         comment = 0;
         if (reviews.size() > 0) {
@@ -1236,11 +1248,11 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
             edit.setVisibility(View.INVISIBLE);
             delete.setVisibility(View.INVISIBLE);
         }
-        // The request uses myReview as it stands after the redraw above. The same "deleted" toast
+        // The request deletes the review that was removed above. The same "deleted" toast
         // appears on success, on a null body and on failure. A success code other than 1 shows
         // nothing.
         APIService service =RetrofitConfiguration.getClient(getContext()).create(APIService.class);
-        service.delte_Comment(myReview.getComment_id()).enqueue(new Callback<Sub_Cat_Images_Model>() {
+        service.delte_Comment(comment_id).enqueue(new Callback<Sub_Cat_Images_Model>() {
             @Override
             public void onResponse(Call<Sub_Cat_Images_Model> call, Response<Sub_Cat_Images_Model> response) {
                 Sub_Cat_Images_Model sub_cat_images_model = response.body();

@@ -148,6 +148,7 @@ public class Edit_Account extends BaseFragment {
                                         SharedPrefsHelper.getInstance().setPassword(getContext(), user.getClient_password());
                                         Intent refresh = new Intent(getContext(), MainActivity.class);
                                         getActivity().startActivity(refresh);
+                                        getActivity().finish();
                                         return;
                                     }
                                 }

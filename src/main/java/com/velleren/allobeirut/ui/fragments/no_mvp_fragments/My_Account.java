@@ -48,6 +48,8 @@ public class My_Account extends BaseFragment {
             address.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark2));
             edit.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark2));
         }
+        name.setText(SharedPrefsHelper.getInstance().getLoginUserName(getContext()));
+        email.setText(SharedPrefsHelper.getInstance().getLoginUserEmail(getContext()));
         address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,8 +70,7 @@ public class My_Favourites extends BaseFragment {
                         // looked at.
                         progressBar.setVisibility(View.INVISIBLE);
                         fav_Response favResponse = response.body();
-                        // A null body shows the message. When success is not 1, nothing further
-                        // changes and the message stays hidden.
+                        // A null body or a success other than 1 shows the message.
                         if (favResponse != null){
                             message.setVisibility(View.INVISIBLE);
                                 if (favResponse.getSuccess() == 1){
@@ -94,6 +93,8 @@ public class My_Favourites extends BaseFragment {
                                     }else {
                                         message.setVisibility(View.VISIBLE);
                                     }
+                                } else {
+                                    message.setVisibility(View.VISIBLE);
                                 }
                         }else {
                             message.setVisibility(View.VISIBLE);

@@ -59,15 +59,14 @@ public class NotificationPresenter implements NotificationContract.NotificationP
                     @Override
                     public void onNext(@NonNull String stringResponse) {
 
-                        // Text before the first '{' is trimmed before parsing. For "xy{..}"
-                        // indexOf gives 2 and delete(0, 1) removes only "x". An index of 0 or -1
+                        // Text before the first '{' is trimmed before parsing. An index of 0 or -1
                         // leaves the string as is.
                         int index1=0;
                         index1=stringResponse.indexOf('{');
 
                         StringBuilder sb=new StringBuilder(stringResponse);
                         if (index1>0)
-                            sb.delete(0,stringResponse.indexOf('{')-1);
+                            sb.delete(0,index1);
 
                         stringResponse=sb.toString();
                         try {

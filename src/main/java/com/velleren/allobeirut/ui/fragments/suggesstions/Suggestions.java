@@ -28,6 +28,7 @@ import butterknife.BindView;
 import com.velleren.allobeirut.R;
 import com.velleren.allobeirut.local.SharedPrefsHelper;
 import com.velleren.allobeirut.network.service.ConnectionDetection;
+import com.velleren.allobeirut.network.service.RetrofitConfiguration;
 import com.velleren.allobeirut.ui.activity.main.MainActivity;
 import com.velleren.allobeirut.ui.adapter.Images_Adapter;
 import com.velleren.allobeirut.ui.fragments.base.BaseFragment;
@@ -109,7 +110,7 @@ public class Suggestions extends BaseFragment {
         connectionDetection = new ConnectionDetection(getContext());
         content.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.id.rel_note) {
+                if (v.getId() == R.id.content) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     int action = event.getAction();
                     switch (action & MotionEvent.ACTION_MASK) {
@@ -306,6 +307,8 @@ public class Suggestions extends BaseFragment {
 
         @Override
         protected void onPostExecute(String result) {
+            progressBar.setVisibility(View.GONE);
+            send.setEnabled(true);
             if (result != null) {
                 try {
                     Log.d("xxxxxxx", result);
@@ -315,7 +318,6 @@ public class Suggestions extends BaseFragment {
                     JSONObject jsonObj = new JSONObject(result);
                     // The reply's success field must be a JSON integer, and 1 means accepted.
                     int success = (int) jsonObj.get("success");
-                    progressBar.setVisibility(View.GONE);
                     if (success == 1) {
                         content.setText("");
                         title.setText("");
@@ -334,6 +336,7 @@ public class Suggestions extends BaseFragment {
 
                                 Intent intent = new Intent(getContext(), MainActivity.class);
                                 startActivity(intent);
+                                getActivity().finish();
 
 
                             }
@@ -355,10 +358,10 @@ public class Suggestions extends BaseFragment {
             // Green theme posts to the second branch's endpoint; every other theme posts to the
             // main one.
             if (SharedPrefsHelper.getInstance().getAppTheme(getContext()).equals("green")){
-                login_api = "https://app.example/branch2/system/api/add-complaint.php";
+                login_api = RetrofitConfiguration.server("https://app.example/branch2/system/api/add-complaint.php");
 
             }else {
-                login_api = "https://app.example/system/api/add-complaint.php";
+                login_api = RetrofitConfiguration.server("https://app.example/system/api/add-complaint.php");
 
             }
 
