@@ -294,8 +294,9 @@ public class Confirm_Order extends BaseFragment {
         Toast.makeText(getContext(), getContext().getResources().getString(R.string.ordersent), Toast.LENGTH_SHORT).show();
         if (mListener != null) {
             mListener.getCart();
+            String title = getString(R.string.myorders);
             mListener.clearBackStack();
-            mListener.replaceFragment(new Orders(), getString(R.string.myorders));
+            mListener.replaceFragment(new Orders(), title);
         }
     }
 

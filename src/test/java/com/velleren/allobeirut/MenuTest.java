@@ -1,0 +1,304 @@
+package com.velleren.allobeirut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velleren.allobeirut.ui.activity.login.LoginActivity;
+import com.velleren.allobeirut.ui.activity.main.MainActivity;
+import com.velleren.allobeirut.ui.adapter.no_mvp_adapters.Reviews;
+import com.velleren.allobeirut.ui.fragments.main_page.MainFragment;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Add_Rate;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Dish_Fragments;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.MenuFragment;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.MyCart;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.SectionsFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Jobs 3-8: main page, sections, menu, dish and cart, reviews, favourites; and the rules they rest on. */
+public class MenuTest extends JobTest {
+
+    @Test
+    public void mainPageShowsStripsAndOpensMenuAndDish() {
+        MainActivity a = section();
+        assertTrue(shown(a) instanceof MainFragment);
+        RecyclerView sections = a.findViewById(R.id.sections_recycler);
+        assertEquals("Grills\nSalads\n", texts(sections));
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.slider)).getAdapter().getCount());
+        assertEquals("Mixed grill meal\nFattoush\n", texts(a.findViewById(R.id.most_selling_recycler)));
+        assertEquals("Kafta sandwich\n", texts(a.findViewById(R.id.month_recycler)));
+        item(sections, 1).performClick();
+        settle();
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
+        a.onBackPressed();
+        settle();
+        item(a.findViewById(R.id.month_recycler), 0).performClick();
+        settle();
+        assertEquals("Kafta sandwich", text(a, R.id.name));
+    }
+
+    @Test
+    public void sectionsListOpensTheMenuAtTheTappedCategory() {
+        MainActivity a = launch();
+        row(a, 1);
+        assertTrue(shown(a) instanceof SectionsFragment);
+        RecyclerView list = a.findViewById(R.id.recycler_home);
+        assertTrue(texts(item(list, 1)).startsWith("Salads\nFresh salads"));
+        item(list, 1).performClick();
+        settle();
+        assertTrue(shown(a) instanceof MenuFragment);
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void menuTabsListProductsAndTheHeartTogglesAFavourite() throws Exception {
+        String id = loggedIn("7300001");
+        MainActivity a = launch();
+        RecyclerView list = menu(a);
+        TabLayout tabs = a.findViewById(R.id.tabDots);
+        assertEquals("Grills Salads", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
+        assertEquals("Mixed grill meal\nKafta sandwich\n", texts(list));
+        View heart = item(list, 1).findViewById(R.id.product_fav);
+        heart.performClick();
+        settle();
+        assertEquals(1, api("get-client-fav.php", "client_id=" + id).size());
+        heart.performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        settle();
+        assertEquals(string(R.string.deletedfromfav), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api("get-client-fav.php", "client_id=" + id).size());
+        item(list, 1).performClick();
+        settle();
+        assertTrue(shown(a) instanceof Dish_Fragments);
+    }
+
+    @Test
+    public void aMealGoesToTheCartWithItsChoicesAndTheBadgeCountsIt() throws Exception {
+        String id = loggedIn("7300002");
+        MainActivity a = launch();
+        View v = dish(a, 0).getView();
+        assertEquals(2, ((ViewPager) v.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals("Medium\n4.500 BD\nLarge\n6.000 BD\n", texts(v.findViewById(R.id.recycler_sizes)));
+        item(v.findViewById(R.id.recycler_sizes), 1).performClick();
+        pick(v, R.id.potato_rel, R.id.recycler_potatos, 1);
+        pick(v, R.id.drink_rel, R.id.recycler_drinks, 0);
+        pick(v, R.id.additions_rel, R.id.recycler_additions, 0);
+        pick(v, R.id.removes_rel, R.id.recycler_removes, 2);
+        v.findViewById(R.id.note_rel).performClick();
+        ((EditText) v.findViewById(R.id.note)).setText("well done");
+        v.findViewById(R.id.plus).performClick();
+        assertEquals("Potato wedges Soft drink Extra cheese Pickles", text(a, R.id.optional) + " " + text(a, R.id.optional2)
+                + " " + text(a, R.id.additions) + " " + text(a, R.id.removes));
+        v.findViewById(R.id.addtocart).performClick();
+        await(() -> shown(a) instanceof MyCart);
+        settle();
+        assertEquals(string(R.string.addedtocart), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(a, R.id.num));
+        assertTrue(texts(item(a.findViewById(R.id.recycler_cart), 0)).contains("Mixed grill meal"));
+        JsonObject line = api("get-cart.php", "client_id=" + id).get(0).getAsJsonObject();
+        assertEquals("1 2 2 1 2 1 3 2 well done", line.get("sub_category_id").getAsString() + " " + line.get("size_id").getAsString()
+                + " " + line.get("quantity").getAsString() + " " + line.get("drink_id").getAsString() + " " + line.get("potato_id").getAsString()
+                + " " + line.get("addition_id").getAsString() + " " + line.get("remove_id").getAsString()
+                + " " + line.get("spicy_type").getAsString() + " " + line.get("note").getAsString());
+    }
+
+    @Test
+    public void ownReviewIsAddedEditedListedAndDeleted() throws Exception {
+        loggedIn("7300003");
+        MainActivity a = launch();
+        dish(a, 1);
+        a.findViewById(R.id.img_add_comment).performClick();
+        settle();
+        review(a, 4, "Tasty");
+        assertEquals("Tasty", text(a, R.id.usercomment));
+        a.findViewById(R.id.edit).performClick();
+        settle();
+        assertEquals("Tasty", text(a, R.id.add_comment));
+        review(a, 5, "Very tasty");
+        assertEquals("Very tasty", text(a, R.id.usercomment));
+        a.findViewById(R.id.more).performClick();
+        settle();
+        assertTrue(shown(a) instanceof Reviews);
+        assertEquals("Test 7300003\nVery tasty\n", texts(item(a.findViewById(R.id.recycler), 0)));
+        a.onBackPressed();
+        settle();
+        a.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        settle();
+        assertEquals(string(R.string.commdeleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.nocomment), text(a, R.id.username));
+        assertEquals(0, api("get-sub-category-comments.php", "sub_category_id=2").size());
+    }
+
+    @Test
+    public void favouritesListAndRemoveOneAfterConfirming() throws Exception {
+        String id = loggedIn("7300004");
+        api("add-fav.php", "client_id=" + id + "&sub_category_id=3");
+        MainActivity a = launch();
+        row(a, 3);
+        RecyclerView list = a.findViewById(R.id.recycler_fav);
+        assertEquals("Fattoush\n", texts(item(list, 0)));
+        item(list, 0).findViewById(R.id.product_fav).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        item(list, 0).findViewById(R.id.product_fav).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        settle();
+        assertEquals(string(R.string.deletedfromfav), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, api("get-client-fav.php", "client_id=" + id).size());
+    }
+
+    /** Refusals in their order: not logged in, no size, a meal without its potato and drink. */
+    @Test
+    public void addToCartRefusesWithoutLoginSizeOrMealChoices() throws Exception {
+        MainActivity a = launch();
+        View v = dish(a, 0).getView();
+        v.findViewById(R.id.addtocart).performClick();
+        assertEquals(string(R.string.signinfirst), ShadowToast.getTextOfLatestToast());
+        String id = loggedIn("7300005");
+        v.findViewById(R.id.addtocart).performClick();
+        settle();
+        assertEquals(string(R.string.ll), ShadowToast.getTextOfLatestToast());
+        item(v.findViewById(R.id.recycler_sizes), 0).performClick();
+        pick(v, R.id.potato_rel, R.id.recycler_potatos, 0);
+        v.findViewById(R.id.addtocart).performClick();
+        settle();
+        assertEquals(string(R.string.select_meal_addition), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api("get-cart.php", "client_id=" + id).size());
+        assertTrue(shown(a) instanceof Dish_Fragments);
+    }
+
+    @Test
+    public void theHeartSendsALoggedOutUserToLogin() {
+        MainActivity a = launch();
+        item(menu(a), 0).findViewById(R.id.product_fav).performClick();
+        settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void favouritesShowTheEmptyState() throws Exception {
+        loggedIn("7300006");
+        MainActivity a = launch();
+        row(a, 3);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.message).getVisibility());
+        assertNull(((RecyclerView) a.findViewById(R.id.recycler_fav)).getAdapter());
+    }
+
+    /** Offline: add to cart, the menu row and the favourites say so and change nothing. */
+    @Test
+    public void noConnectionOnTheMenuDishAndFavourites() throws Exception {
+        String id = loggedIn("7300007");
+        MainActivity a = launch();
+        View v = dish(a, 1).getView();
+        item(v.findViewById(R.id.recycler_sizes), 0).performClick();
+        for (Context c : new Context[]{a, context()})
+            shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        v.findViewById(R.id.addtocart).performClick();
+        settle();
+        assertEquals(string(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api("get-cart.php", "client_id=" + id).size());
+        ShadowToast.reset();
+        row(a, 2);
+        assertEquals(string(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(a) instanceof Dish_Fragments);
+        ShadowToast.reset();
+        row(a, 3);
+        assertEquals(string(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.message).getVisibility());
+    }
+
+    /** The default section, entered as its image on the home screen enters it. */
+    private static MainActivity section() {
+        MainActivity home = launch();
+        home.findViewById(R.id.feed_img).performClick();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        return a;
+    }
+
+    private static void row(MainActivity a, int pos) {
+        item(a.findViewById(R.id.recycler_sidemenu), pos).performClick();
+        settle();
+    }
+
+    /** Drawer row "menu"; returns the first tab's product list. */
+    private static RecyclerView menu(MainActivity a) {
+        row(a, 2);
+        await(() -> shown(a) instanceof MenuFragment);
+        ViewPager pager = a.findViewById(R.id.pager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView list = page.getView().findViewById(R.id.recycler);
+        await(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    private static Dish_Fragments dish(MainActivity a, int pos) {
+        item(menu(a), pos).performClick();
+        settle();
+        return (Dish_Fragments) shown(a);
+    }
+
+    /** Opens an accordion section of the dish and ticks its row i. */
+    private static void pick(View dish, int section, int recycler, int i) {
+        dish.findViewById(section).performClick();
+        item(dish.findViewById(recycler), i).performClick();
+    }
+
+    /** Fills Add_Rate and sends it; back on the dish with its reviews reloaded. */
+    private static void review(MainActivity a, float stars, String comment) {
+        assertTrue(shown(a) instanceof Add_Rate);
+        ((RatingBar) a.findViewById(R.id.add_rate)).setRating(stars);
+        ((EditText) a.findViewById(R.id.add_comment)).setText(comment);
+        a.findViewById(R.id.rate).performClick();
+        await(() -> shown(a) instanceof Dish_Fragments);
+        settle();
+        assertEquals(string(R.string.rated), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View item(View recycler, int i) {
+        RecyclerView r = (RecyclerView) recycler;
+        await(() -> r.findViewHolderForAdapterPosition(i) != null);
+        return r.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static String text(MainActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String string(int id) {
+        return context().getString(id);
+    }
+
+    /** The product list of a default-section endpoint of the stand-in. */
+    private static JsonArray api(String endpoint, String query) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "/system/api/" + endpoint + "?" + query).build();
+        String reply = new OkHttpClient().newCall(request).execute().body().string();
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonArray("product");
+    }
+}

@@ -1,0 +1,330 @@
+package com.velleren.allobeirut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velleren.allobeirut.ui.activity.main.MainActivity;
+import com.velleren.allobeirut.ui.fragments.navigation.NavigationFragment;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Add_order;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Client_address;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Confirm_Order;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Current_orders;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Get_Address;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Last_Orders;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.MyCart;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Orders;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Track_order;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Jobs 9-14: the cart, how to receive the order, addresses, confirming, current orders and tracking, last orders. */
+public class OrderTest extends JobTest {
+
+    @Test
+    public void cartListsItemsAndTotalsAndDeletesAfterConfirming() throws Exception {
+        String c = loggedIn("7400001");
+        fill(c, "2", "3");
+        fill(c, "1", "1");
+        MainActivity a = launch();
+        assertEquals("2", text(a.findViewById(R.id.num), 0));
+        click(a.findViewById(R.id.yes_cart));
+        View v = shown(a).getView();
+        RecyclerView rows = v.findViewById(R.id.recycler_cart);
+        assertTrue(texts(row(rows, 0)).contains("Kafta sandwich"));
+        assertTrue(texts(row(rows, 1)).contains("Mixed grill meal"));
+        assertEquals("6.500 BD", text(v, R.id.total_));
+        click(row(rows, 0).findViewById(R.id.delete));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(context().getString(R.string.surecartdelete), text(d.findViewById(R.id.text), 0));
+        click(d.findViewById(R.id.yes));
+        assertEquals(1, lines(c));
+        assertEquals("1", text(a.findViewById(R.id.num), 0));
+        assertEquals("4.500 BD", text(shown(a).getView(), R.id.total_));
+        drawer(a, NavigationFragment.LOGIN_MY_CART);
+        assertTrue(shown(a) instanceof MyCart);
+    }
+
+    @Test
+    public void continueOffersDeliveryOrABranch() throws Exception {
+        fill(loggedIn("7400002"), "2", "3");
+        MainActivity a = launch();
+        View v = toAddOrder(a).getView();
+        assertEquals("Delivery", text(v, R.id.txt));
+        click(v.findViewById(R.id.takeaway));
+        View popup = popup();
+        click(popup.findViewById(R.id.continu));
+        assertEquals(context().getString(R.string.select_branch_), ShadowToast.getTextOfLatestToast());
+        click(row(popup.findViewById(R.id.recycler_branches), 0));
+        click(popup.findViewById(R.id.continu));
+        assertTrue(shown(a) instanceof Confirm_Order);
+        assertEquals("Hamra branch", text(shown(a).getView(), R.id.title));
+        a.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        click(shown(a).getView().findViewById(R.id.delivery));
+        assertTrue(shown(a) instanceof Client_address);
+    }
+
+    @Test
+    public void addressIsAddedOnTheMapChosenAndDeleted() throws Exception {
+        String c = loggedIn("7400003");
+        fill(c, "1", "1");
+        MainActivity a = launch();
+        click(toAddOrder(a).getView().findViewById(R.id.delivery));
+        click(shown(a).getView().findViewById(R.id.add));
+        click(shown(a).getView().findViewById(R.id.get_address));
+        View form = shown(a).getView();
+        click(form.findViewById(R.id.region));
+        click(row(form.findViewById(R.id.region_recycler), 1));
+        type(form, R.id.block, "12");
+        type(form, R.id.road, "Bliss");
+        type(form, R.id.building, "7");
+        click(form.findViewById(R.id.confirm_address));
+        assertTrue(shown(a) instanceof Client_address);
+        RecyclerView rows = shown(a).getView().findViewById(R.id.recycler_cart);
+        assertTrue(texts(row(rows, 0)).contains("Achrafieh"));
+        click(row(rows, 0).findViewById(R.id.check));
+        click(shown(a).getView().findViewById(R.id.continu));
+        assertEquals("Achrafieh", text(shown(a).getView(), R.id.region));
+        drawer(a, NavigationFragment.LOGIN_MY_ACCOUNT_POS);
+        click(shown(a).getView().findViewById(R.id.address));
+        click(row(shown(a).getView().findViewById(R.id.recycler_cart), 0).findViewById(R.id.delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        assertEquals(0, api("get-client-addresses.php", "client_id", c).getAsJsonArray("product").size());
+    }
+
+    @Test
+    public void confirmPlacesTheOrderEmptiesTheCartAndOpensTheOrders() throws Exception {
+        String c = loggedIn("7400004");
+        fill(c, "1", "1");
+        address(c, "1");
+        MainActivity a = launch();
+        click(toAddOrder(a).getView().findViewById(R.id.delivery));
+        View v = chooseAddress(a).getView();
+        assertEquals("Hamra", text(v, R.id.region));
+        assertEquals("5.500", text(v, R.id.total_price));
+        assertEquals("Cash", text(v, R.id.cash_txt));
+        click(v.findViewById(R.id.cash));
+        click(v.findViewById(R.id.continu));
+        await(() -> shown(a) instanceof Orders);
+        assertEquals(0, lines(c));
+        assertEquals("", text(a.findViewById(R.id.num), 0));
+        assertEquals(1, orders(c, "my-current-orders.php"));
+    }
+
+    @Test
+    public void currentOrderIsListedAndTracked() throws Exception {
+        String c = loggedIn("7400005");
+        String id = order(c, address(c, "1"));
+        backend.advanceOrder(false, id);
+        backend.advanceOrder(false, id);
+        MainActivity a = launch();
+        drawer(a, NavigationFragment.LOGIN_MY_ORDER_POS);
+        LinearLayout rows = child(a, Current_orders.class).getView().findViewById(R.id.container);
+        assertEquals(1, rows.getChildCount());
+        click(rows.getChildAt(0).findViewById(R.id.check));
+        View v = shown(a).getView();
+        assertTrue(shown(a) instanceof Track_order);
+        assertEquals(id, text(v, R.id.num));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.stat2_green).getVisibility());
+        assertTrue(v.findViewById(R.id.stat3_green).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void lastOrderIsReorderedThroughOrdering() throws Exception {
+        String c = loggedIn("7400006");
+        lastOrder(c);
+        MainActivity a = launch();
+        reorder(a);
+        click(shown(a).getView().findViewById(R.id.takeaway));
+        View popup = popup();
+        click(row(popup.findViewById(R.id.recycler_branches), 0));
+        click(popup.findViewById(R.id.continu));
+        click(shown(a).getView().findViewById(R.id.continu));
+        await(() -> shown(a) instanceof Orders);
+        assertEquals(1, orders(c, "my-current-orders.php"));
+    }
+
+    /** The empty cart shows its message and no continue; without a connection the cart is not fetched. */
+    @Test
+    public void emptyCartAndNoConnection() throws Exception {
+        loggedIn("7400007");
+        MainActivity a = launch();
+        click(a.findViewById(R.id.yes_cart));
+        View v = shown(a).getView();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.message).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.continu).getVisibility());
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        drawer(a, NavigationFragment.LOGIN_MY_CART);
+        assertEquals(context().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** No address, an empty form, none chosen, then an order below the region's minimum. */
+    @Test
+    public void addressRulesAndRegionMinimum() throws Exception {
+        String c = loggedIn("7400008");
+        fill(c, "2", "3");
+        MainActivity a = launch();
+        click(toAddOrder(a).getView().findViewById(R.id.delivery));
+        click(shown(a).getView().findViewById(R.id.continu));
+        assertEquals(context().getString(R.string.addaddress), ShadowToast.getTextOfLatestToast());
+        click(shown(a).getView().findViewById(R.id.add));
+        click(shown(a).getView().findViewById(R.id.get_address));
+        click(shown(a).getView().findViewById(R.id.confirm_address));
+        assertEquals(context().getString(R.string.completedata), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(a) instanceof Get_Address);
+        address(c, "2");
+        a.getSupportFragmentManager().popBackStackImmediate();
+        a.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        click(shown(a).getView().findViewById(R.id.continu));
+        assertEquals(context().getString(R.string.choose), ShadowToast.getTextOfLatestToast());
+        click(chooseAddress(a).getView().findViewById(R.id.continu));
+        assertEquals(context().getString(R.string.min_order, "5"), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, orders(c, "my-current-orders.php"));
+    }
+
+    /** Continue and reorder while the shop takes no orders, then a reorder whose dish is gone. */
+    @Test
+    public void closedShopAndGoneDishStopOrdering() throws Exception {
+        String c = loggedIn("7400009");
+        lastOrder(c);
+        fill(c, "2", "3");
+        JsonObject settings = backend.section(false).get("settings").getAsJsonObject();
+        JsonObject dish = backend.section(false).find("products", "sub_category_id", "1");
+        settings.addProperty("accept_orders", "0");
+        try {
+            MainActivity a = launch();
+            click(a.findViewById(R.id.yes_cart));
+            click(shown(a).getView().findViewById(R.id.continu));
+            assertEquals(context().getString(R.string.cantorder), popupText());
+            assertTrue(shown(a) instanceof MyCart);
+            reorder(a);
+            assertEquals(context().getString(R.string.cantorder), popupText());
+            settings.addProperty("accept_orders", "1");
+            dish.addProperty("available", "0");
+            reorder(a);
+            assertEquals(context().getString(R.string.notavailable), popupText());
+            assertTrue(shown(a) instanceof Orders);
+        } finally {
+            settings.addProperty("accept_orders", "1");
+            dish.remove("available");
+        }
+    }
+
+    private static JsonObject api(String endpoint, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url(backend.url() + "/system/api/" + endpoint).post(form.build()).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
+    private static void fill(String client, String dish, String size) throws Exception {
+        api("add-to-cart.php", "client_id", client, "sub_category_id", dish, "size_id", size);
+    }
+
+    private static int lines(String client) throws Exception {
+        return Math.max(0, api("get-cart.php", "client_id", client).getAsJsonArray("product").size() - 1);
+    }
+
+    private static int orders(String client, String endpoint) throws Exception {
+        return api(endpoint, "client_id", client).getAsJsonArray("product").size();
+    }
+
+    private static String address(String client, String region) throws Exception {
+        JsonObject r = api("add-client-address.php", "client_id", client, "region_id", region, "block", "1", "road", "2", "building", "3");
+        return r.getAsJsonArray("product").get(0).getAsJsonObject().get("client_address_id").getAsString();
+    }
+
+    /** A placed order: delivery to the address, or takeaway from branch 1 when address is null. */
+    private static String order(String client, String address) throws Exception {
+        fill(client, "1", "1");
+        return api("confirm-order.php", "client_id", client, "deliver_id", address == null ? "2" : "1", "branch_id", "1",
+                "client_address_id", address == null ? "" : address, "payment", "1").get("order_id").getAsString();
+    }
+
+    private static void lastOrder(String client) throws Exception {
+        String id = order(client, null);
+        for (int i = 0; i < 3; i++) backend.advanceOrder(false, id);
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) (id == 0 ? root : root.findViewById(id))).getText().toString();
+    }
+
+    private static void type(View root, int id, String value) {
+        ((EditText) root.findViewById(id)).setText(value);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static String popupText() {
+        return text(popup(), R.id.text);
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        await(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void drawer(MainActivity a, int pos) {
+        Fragment nav = a.getSupportFragmentManager().findFragmentById(R.id.nav_view);
+        click(row(nav.getView().findViewById(R.id.recycler_sidemenu), pos).findViewById(R.id.layout_root));
+    }
+
+    private static <F extends Fragment> F child(MainActivity a, Class<F> type) {
+        for (Fragment f : shown(a).getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static Add_order toAddOrder(MainActivity a) {
+        click(a.findViewById(R.id.yes_cart));
+        click(shown(a).getView().findViewById(R.id.continu));
+        return (Add_order) shown(a);
+    }
+
+    /** On the address list: ticks the first address and continues. */
+    private static Fragment chooseAddress(MainActivity a) {
+        click(row(shown(a).getView().findViewById(R.id.recycler_cart), 0).findViewById(R.id.check));
+        click(shown(a).getView().findViewById(R.id.continu));
+        return shown(a);
+    }
+
+    /** Drawer orders → the last orders tab → reorder on the first row. */
+    private static void reorder(MainActivity a) {
+        drawer(a, NavigationFragment.LOGIN_MY_ORDER_POS);
+        ((TabLayout) shown(a).getView().findViewById(R.id.tabDots)).getTabAt(1).select();
+        settle();
+        LinearLayout rows = child(a, Last_Orders.class).getView().findViewById(R.id.container);
+        click(rows.getChildAt(0).findViewById(R.id.reorder));
+    }
+}
