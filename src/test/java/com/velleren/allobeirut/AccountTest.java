@@ -8,15 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.velleren.allobeirut.local.SharedPrefsHelper;
 import com.velleren.allobeirut.ui.activity.enter_phone.EnterPhoneActivity;
@@ -48,7 +43,7 @@ public class AccountTest extends JobTest {
     public void myAccountEditIsSavedToServerAndDevice() throws Exception {
         loggedIn("7200001");
         MainActivity main = launch();
-        row(main, 6);
+        drawer(main, 6);
         My_Account account = (My_Account) shown(main);
         assertTrue(texts(account.getView()).contains("Test 7200001"));
         account.getView().findViewById(R.id.edit).performClick();
@@ -66,7 +61,7 @@ public class AccountTest extends JobTest {
     @Test
     public void signUpLogsInAndShowsTheNameInTheDrawer() {
         MainActivity main = launch();
-        row(main, 7);
+        drawer(main, 7);
         EnterPhoneActivity phone = start(EnterPhoneActivity.class, next(main));
         type(phone.getWindow().getDecorView(), R.id.phone_edit, "7200002");
         phone.findViewById(R.id.signup_btn).performClick();
@@ -84,7 +79,7 @@ public class AccountTest extends JobTest {
         loggedIn("7200003");
         PREFS.clearSharedPreferences(context());
         MainActivity main = launch();
-        row(main, 6);
+        drawer(main, 6);
         LoginActivity login = start(LoginActivity.class, next(main));
         logIn(login, "7200003", "wrong");
         await(() -> "Wrong phone number or password".equals(ShadowToast.getTextOfLatestToast()));
@@ -102,7 +97,7 @@ public class AccountTest extends JobTest {
         type(forget.getWindow().getDecorView(), R.id.email, "7200004");
         forget.findViewById(R.id.login).performClick();
         VerificationActivity verify = start(VerificationActivity.class, next(forget));
-        assertEquals("7200004", ((TextView) verify.findViewById(R.id.phone_txt)).getText().toString());
+        assertEquals("7200004", text(verify.findViewById(R.id.phone_txt)));
         verify.findViewById(R.id.confirm_btn).performClick();
         RestoreActivity restore = start(RestoreActivity.class, next(verify));
         restorePassword(restore, "fresh22", "fresh22");
@@ -228,27 +223,9 @@ public class AccountTest extends JobTest {
         assertFalse(PREFS.getLoggedIn(context()));
     }
 
-    private static void row(MainActivity main, int position) {
-        RecyclerView menu = main.findViewById(R.id.recycler_sidemenu);
-        menu.scrollToPosition(position);
-        await(() -> menu.findViewHolderForAdapterPosition(position) != null);
-        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
-    }
-
-    /** The activity the screen started last, waiting for it when it starts from a server reply. */
-    private static Intent next(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     private static <A extends Activity> A start(Class<A> type, Intent intent) {
         if (intent != null) assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
     }
 
     private static void fill(Activity screen, String name, String email, String password) {
@@ -271,18 +248,6 @@ public class AccountTest extends JobTest {
     }
 
     private static String header(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.username_txt)).getText().toString();
-    }
-
-    private static void assertToast(int text) {
-        await(() -> context().getString(text).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static ConnectivityManager connectivity() {
-        return (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-    }
-
-    private static void offline() {
-        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        return text(main.findViewById(R.id.username_txt));
     }
 }

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velleren.allobeirut.local.SharedPrefsHelper;
 import com.velleren.allobeirut.ui.activity.main.MainActivity;
 import com.velleren.allobeirut.ui.fragments.about.AboutFragment;
@@ -55,10 +52,8 @@ import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Jobs 15-21: complaint, messages, about, terms, call us, support, notifications; and their rules. */
 public class InfoTest extends JobTest {
@@ -69,11 +64,11 @@ public class InfoTest extends JobTest {
         MainActivity a = launch();
         drawer(a, NavigationFragment.LOGIN_COMPLAINS);
         Suggestions form = (Suggestions) shown(a);
-        ((EditText) view(form, R.id.title)).setText("Cold fries");
-        ((EditText) view(form, R.id.content)).setText("The fries came cold.");
+        type(form.getView(), R.id.title, "Cold fries");
+        type(form.getView(), R.id.content, "The fries came cold.");
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         view(form, R.id.add_photos).performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, next(a).getAction());
         File one = image("one.jpg", Color.RED), two = image("two.jpg", Color.BLUE);
         ClipData picked = ClipData.newRawUri("", Uri.fromFile(one));
         picked.addItem(new ClipData.Item(Uri.fromFile(two)));
@@ -82,11 +77,11 @@ public class InfoTest extends JobTest {
         form.onActivityResult(1, Activity.RESULT_OK, result);
         assertEquals(2, ((RecyclerView) view(form, R.id.recycler_view)).getAdapter().getItemCount());
         view(form, R.id.send).performClick();
-        await(() -> a.getString(R.string.thanks).equals(ShadowToast.getTextOfLatestToast()));
+        assertToast(R.string.thanks);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
-        JsonObject held = call("/system/api/get-complaints.php?client_id=" + id, null).getAsJsonArray("product").get(0).getAsJsonObject();
+        JsonObject held = api("get-complaints.php", "client_id", id).getAsJsonArray("product").get(0).getAsJsonObject();
         assertEquals("Cold fries", held.get("title").getAsString());
         JsonArray images = held.getAsJsonArray("images");
         assertEquals(2, images.size());
@@ -96,11 +91,11 @@ public class InfoTest extends JobTest {
     @Test
     public void messagesAndAComplaintThreadWithAReply() throws Exception {
         String id = loggedIn("7500002");
-        String complaint = call("/system/api/add-message.php", "{\"client_id\":\"" + id + "\",\"message_type_id\":\"1\",\"title\":\"Late\",\"content\":\"Late delivery\"}")
+        String complaint = api("add-message.php", "client_id", id, "message_type_id", "1", "title", "Late", "content", "Late delivery")
                 .getAsJsonArray("product").get(0).getAsJsonObject().get("complaint_id").getAsString();
         assertTrue(backend.answerComplaint(false, complaint, "Sorry, we are on it"));
         MainActivity a = launch();
-        tab(a, R.id.navigation_fav);
+        click(a.findViewById(R.id.navigation_fav));
         Messages messages = (Messages) shown(a);
         TabLayout tabs = (TabLayout) view(messages, R.id.tabDots);
         await(() -> tabs.getTabCount() == 2);
@@ -115,11 +110,11 @@ public class InfoTest extends JobTest {
         settle();
         Complains_Detaills thread = (Complains_Detaills) shown(a);
         assertEquals("Late delivery\nSorry, we are on it\n", texts(view(thread, R.id.container)));
-        ((EditText) view(thread, R.id.comment)).setText("Thanks");
+        type(thread.getView(), R.id.comment, "Thanks");
         view(thread, R.id.send).performClick();
-        await(() -> a.getString(R.string.msgsent).equals(ShadowToast.getTextOfLatestToast()));
+        assertToast(R.string.msgsent);
         assertTrue(texts(view(thread, R.id.container)).endsWith("Sorry, we are on it\nThanks\n"));
-        JsonArray held = call("/system/api/get-complaints.php?client_id=" + id, null).getAsJsonArray("product")
+        JsonArray held = api("get-complaints.php", "client_id", id).getAsJsonArray("product")
                 .get(0).getAsJsonObject().getAsJsonArray("messages");
         assertEquals("Thanks", held.get(2).getAsJsonObject().get("content").getAsString());
     }
@@ -137,7 +132,7 @@ public class InfoTest extends JobTest {
     public void termsOfTheGivenType() {
         MainActivity a = launch();
         Terms_Conditions terms = open(a, Terms_Conditions.newInstance("2"));
-        assertEquals("We keep your data only to deliver your orders.", ((TextView) view(terms, R.id.txt)).getText().toString());
+        assertEquals("We keep your data only to deliver your orders.", text(view(terms, R.id.txt)));
     }
 
     @Test
@@ -150,14 +145,14 @@ public class InfoTest extends JobTest {
             assertTrue(s, shown.contains(s));
         view(call, R.id.phone_txt).performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(a).getAction());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         view(call, R.id.phone_txt1).performClick();
-        Intent dial = shadowOf(a).getNextStartedActivity();
+        Intent dial = next(a);
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:70000001", dial.getDataString());
         view(call, R.id.insta).performClick();
-        assertEquals("https://instagram.example/shop", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("https://instagram.example/shop", next(a).getDataString());
     }
 
     @Test
@@ -165,24 +160,24 @@ public class InfoTest extends JobTest {
         MainActivity a = launch();
         drawer(a, NavigationFragment.OUT_SUPPORT);
         assertTrue(shown(a) instanceof TechnicalSupportFragment);
-        assertEquals("For help call 01000002 or write to support@shop.example", ((TextView) view(shown(a), R.id.support_txt)).getText().toString());
+        assertEquals("For help call 01000002 or write to support@shop.example", text(view(shown(a), R.id.support_txt)));
     }
 
     @Test
     public void notificationsAfterAnOrderStatusChange() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Beirut"));
         String id = loggedIn("7500003");
-        call("/system/api/add-to-cart.php", "{\"client_id\":\"" + id + "\",\"sub_category_id\":\"1\",\"size_id\":\"1\"}");
-        String order = call("/system/api/confirm-order.php", "{\"client_id\":\"" + id + "\",\"deliver_id\":\"2\",\"branch_id\":\"1\",\"payment\":\"1\"}")
+        api("add-to-cart.php", "client_id", id, "sub_category_id", "1", "size_id", "1");
+        String order = api("confirm-order.php", "client_id", id, "deliver_id", "2", "branch_id", "1", "payment", "1")
                 .get("order_id").getAsString();
         assertEquals("1", backend.advanceOrder(false, order));
         MainActivity a = launch();
-        tab(a, R.id.navigation_cart);
+        click(a.findViewById(R.id.navigation_cart));
         NotificationFragment notes = (NotificationFragment) shown(a);
         RecyclerView rows = (RecyclerView) view(notes, R.id.recycler_notifications);
         await(() -> rows.getAdapter().getItemCount() == 2);
         settle();
-        String date = call("/system/api/get-notify.php?client_id=" + id, null).getAsJsonArray("product").get(0).getAsJsonObject()
+        String date = api("get-notify.php", "client_id", id).getAsJsonArray("product").get(0).getAsJsonObject()
                 .get("notification_date").getAsString();
         DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         String local = LocalDateTime.parse(date, f).atOffset(ZoneOffset.UTC).atZoneSameInstant(ZoneId.of("Asia/Beirut")).format(f);
@@ -210,45 +205,45 @@ public class InfoTest extends JobTest {
         title.setText("Cold");
         SharedPrefsHelper.getInstance().setLoginUserId(context(), "0");
         view(form, R.id.send).performClick();
-        await(() -> a.getString(R.string.something_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertToast(R.string.something_wrong);
         assertTrue(view(form, R.id.send).isEnabled());
         assertEquals(View.GONE, view(form, R.id.progressBar).getVisibility());
-        offline(a);
+        offline();
         view(form, R.id.send).performClick();
         assertEquals(a.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertTrue(view(form, R.id.send).isEnabled());
         settle();
-        assertEquals(0, call("/system/api/get-complaints.php?client_id=" + id, null).getAsJsonArray("product").size());
+        assertEquals(0, api("get-complaints.php", "client_id", id).getAsJsonArray("product").size());
     }
 
     @Test
     public void noConnectionOnMessagesSupportAndTerms() throws Exception {
         loggedIn("7500005");
         MainActivity a = launch();
-        offline(a);
-        tab(a, R.id.navigation_fav);
+        offline();
+        click(a.findViewById(R.id.navigation_fav));
         assertEquals(a.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((TabLayout) view(shown(a), R.id.tabDots)).getTabCount());
         drawer(a, NavigationFragment.LOGIN_SUPPORT);
         assertEquals(a.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) view(shown(a), R.id.support_txt)).getText().toString());
+        assertEquals("", text(view(shown(a), R.id.support_txt)));
         Terms_Conditions terms = open(a, Terms_Conditions.newInstance("1"));
         assertEquals("خطأ في الاتصال بشبكة الانترنت", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) view(terms, R.id.txt)).getText().toString());
+        assertEquals("", text(view(terms, R.id.txt)));
     }
 
     @Test
     public void emptyStatesOfNotificationsComplaintsAndMessagesLoggedOut() throws Exception {
         MainActivity out = launch();
-        tab(out, R.id.navigation_fav);
+        click(out.findViewById(R.id.navigation_fav));
         assertEquals(View.VISIBLE, view(shown(out), R.id.message).getVisibility());
         loggedIn("7500006");
         MainActivity a = launch();
-        tab(a, R.id.navigation_cart);
+        click(a.findViewById(R.id.navigation_cart));
         Fragment notes = shown(a);
         await(() -> view(notes, R.id.txtview_empty_notification).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view(notes, R.id.image).getVisibility());
-        tab(a, R.id.navigation_fav);
+        click(a.findViewById(R.id.navigation_fav));
         Messages messages = (Messages) shown(a);
         await(() -> ((TabLayout) view(messages, R.id.tabDots)).getTabCount() == 2);
         settle();
@@ -263,39 +258,21 @@ public class InfoTest extends JobTest {
         loggedIn("7500007");
         MainActivity a = launch();
         drawer(a, NavigationFragment.LOGIN_ABOUT);
-        assertEquals("مطبخ عائلي يقدم المشاوي والسلطات اللبنانية.", ((TextView) view(shown(a), R.id.about_txt)).getText().toString());
+        assertEquals("مطبخ عائلي يقدم المشاوي والسلطات اللبنانية.", text(view(shown(a), R.id.about_txt)));
         drawer(a, NavigationFragment.LOGIN_CALL_US);
-        assertEquals("شارع الحمرا، بيروت", ((TextView) view(shown(a), R.id.address_txt)).getText().toString());
+        assertEquals("شارع الحمرا، بيروت", text(view(shown(a), R.id.address_txt)));
         drawer(a, NavigationFragment.LOGIN_SUPPORT);
-        assertTrue(((TextView) view(shown(a), R.id.support_txt)).getText().toString().startsWith("للمساعدة"));
+        assertTrue(text(view(shown(a), R.id.support_txt)).startsWith("للمساعدة"));
         Terms_Conditions terms = open(a, Terms_Conditions.newInstance("1"));
-        assertTrue(((TextView) view(terms, R.id.txt)).getText().toString().startsWith("تُحضّر الطلبات"));
-        tab(a, R.id.navigation_fav);
+        assertTrue(text(view(terms, R.id.txt)).startsWith("تُحضّر الطلبات"));
+        click(a.findViewById(R.id.navigation_fav));
         TabLayout tabs = (TabLayout) view(shown(a), R.id.tabDots);
         await(() -> tabs.getTabCount() == 2);
         assertEquals("الشكاوى", tabs.getTabAt(0).getText());
     }
 
-    /** Taps a drawer row, scrolled into view first. */
-    private static void drawer(MainActivity a, int row) {
-        RecyclerView menu = a.findViewById(R.id.recycler_sidemenu);
-        menu.scrollToPosition(row);
-        settle();
-        menu.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout_root).performClick();
-        settle();
-    }
-
-    private static void tab(MainActivity a, int item) {
-        a.findViewById(item).performClick();
-        settle();
-    }
-
     private static View view(Fragment f, int id) {
         return f.getView().findViewById(id);
-    }
-
-    private static void offline(MainActivity a) {
-        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     private static File image(String name, Color color) throws IOException {
@@ -304,12 +281,6 @@ public class InfoTest extends JobTest {
         File file = new File(context().getCacheDir(), name);
         ImageIO.write(img, "jpg", file);
         return file;
-    }
-
-    private static JsonObject call(String path, String json) throws IOException {
-        Request.Builder b = new Request.Builder().url(backend.url() + path);
-        if (json != null) b.post(RequestBody.create(MediaType.parse("application/json"), json));
-        return JsonParser.parseString(new OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
     }
 
     private static byte[] fetch(String url) throws IOException {

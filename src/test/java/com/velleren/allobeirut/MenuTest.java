@@ -3,14 +3,10 @@ package com.velleren.allobeirut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -18,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velleren.allobeirut.ui.activity.login.LoginActivity;
 import com.velleren.allobeirut.ui.activity.main.MainActivity;
 import com.velleren.allobeirut.ui.adapter.no_mvp_adapters.Reviews;
@@ -32,12 +26,8 @@ import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.MyCart;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.SectionsFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Jobs 3-8: main page, sections, menu, dish and cart, reviews, favourites; and the rules they rest on. */
 public class MenuTest extends JobTest {
@@ -51,24 +41,24 @@ public class MenuTest extends JobTest {
         assertEquals(2, ((ViewPager) a.findViewById(R.id.slider)).getAdapter().getCount());
         assertEquals("Mixed grill meal\nFattoush\n", texts(a.findViewById(R.id.most_selling_recycler)));
         assertEquals("Kafta sandwich\n", texts(a.findViewById(R.id.month_recycler)));
-        item(sections, 1).performClick();
+        row(sections, 1).performClick();
         settle();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
         a.onBackPressed();
         settle();
-        item(a.findViewById(R.id.month_recycler), 0).performClick();
+        row(a.findViewById(R.id.month_recycler), 0).performClick();
         settle();
-        assertEquals("Kafta sandwich", text(a, R.id.name));
+        assertEquals("Kafta sandwich", text(a.findViewById(R.id.name)));
     }
 
     @Test
     public void sectionsListOpensTheMenuAtTheTappedCategory() {
         MainActivity a = launch();
-        row(a, 1);
+        drawer(a, 1);
         assertTrue(shown(a) instanceof SectionsFragment);
         RecyclerView list = a.findViewById(R.id.recycler_home);
-        assertTrue(texts(item(list, 1)).startsWith("Salads\nFresh salads"));
-        item(list, 1).performClick();
+        assertTrue(texts(row(list, 1)).startsWith("Salads\nFresh salads"));
+        row(list, 1).performClick();
         settle();
         assertTrue(shown(a) instanceof MenuFragment);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
@@ -82,17 +72,17 @@ public class MenuTest extends JobTest {
         TabLayout tabs = a.findViewById(R.id.tabDots);
         assertEquals("Grills Salads", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
         assertEquals("Mixed grill meal\nKafta sandwich\n", texts(list));
-        View heart = item(list, 1).findViewById(R.id.product_fav);
+        View heart = row(list, 1).findViewById(R.id.product_fav);
         heart.performClick();
         settle();
-        assertEquals(1, api("get-client-fav.php", "client_id=" + id).size());
+        assertEquals(1, api("get-client-fav.php", "client_id", id).getAsJsonArray("product").size());
         heart.performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         settle();
         assertEquals(string(R.string.deletedfromfav), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, api("get-client-fav.php", "client_id=" + id).size());
-        item(list, 1).performClick();
+        assertEquals(0, api("get-client-fav.php", "client_id", id).getAsJsonArray("product").size());
+        row(list, 1).performClick();
         settle();
         assertTrue(shown(a) instanceof Dish_Fragments);
     }
@@ -104,23 +94,23 @@ public class MenuTest extends JobTest {
         View v = dish(a, 0).getView();
         assertEquals(2, ((ViewPager) v.findViewById(R.id.pager)).getAdapter().getCount());
         assertEquals("Medium\n4.500 BD\nLarge\n6.000 BD\n", texts(v.findViewById(R.id.recycler_sizes)));
-        item(v.findViewById(R.id.recycler_sizes), 1).performClick();
+        row(v.findViewById(R.id.recycler_sizes), 1).performClick();
         pick(v, R.id.potato_rel, R.id.recycler_potatos, 1);
         pick(v, R.id.drink_rel, R.id.recycler_drinks, 0);
         pick(v, R.id.additions_rel, R.id.recycler_additions, 0);
         pick(v, R.id.removes_rel, R.id.recycler_removes, 2);
         v.findViewById(R.id.note_rel).performClick();
-        ((EditText) v.findViewById(R.id.note)).setText("well done");
+        type(v, R.id.note, "well done");
         v.findViewById(R.id.plus).performClick();
-        assertEquals("Potato wedges Soft drink Extra cheese Pickles", text(a, R.id.optional) + " " + text(a, R.id.optional2)
-                + " " + text(a, R.id.additions) + " " + text(a, R.id.removes));
+        assertEquals("Potato wedges Soft drink Extra cheese Pickles", text(a.findViewById(R.id.optional)) + " "
+                + text(a.findViewById(R.id.optional2)) + " " + text(a.findViewById(R.id.additions)) + " " + text(a.findViewById(R.id.removes)));
         v.findViewById(R.id.addtocart).performClick();
         await(() -> shown(a) instanceof MyCart);
         settle();
         assertEquals(string(R.string.addedtocart), ShadowToast.getTextOfLatestToast());
-        assertEquals("1", text(a, R.id.num));
-        assertTrue(texts(item(a.findViewById(R.id.recycler_cart), 0)).contains("Mixed grill meal"));
-        JsonObject line = api("get-cart.php", "client_id=" + id).get(0).getAsJsonObject();
+        assertEquals("1", text(a.findViewById(R.id.num)));
+        assertTrue(texts(row(a.findViewById(R.id.recycler_cart), 0)).contains("Mixed grill meal"));
+        JsonObject line = api("get-cart.php", "client_id", id).getAsJsonArray("product").get(0).getAsJsonObject();
         assertEquals("1 2 2 1 2 1 3 2 well done", line.get("sub_category_id").getAsString() + " " + line.get("size_id").getAsString()
                 + " " + line.get("quantity").getAsString() + " " + line.get("drink_id").getAsString() + " " + line.get("potato_id").getAsString()
                 + " " + line.get("addition_id").getAsString() + " " + line.get("remove_id").getAsString()
@@ -135,42 +125,42 @@ public class MenuTest extends JobTest {
         a.findViewById(R.id.img_add_comment).performClick();
         settle();
         review(a, 4, "Tasty");
-        assertEquals("Tasty", text(a, R.id.usercomment));
+        assertEquals("Tasty", text(a.findViewById(R.id.usercomment)));
         a.findViewById(R.id.edit).performClick();
         settle();
-        assertEquals("Tasty", text(a, R.id.add_comment));
+        assertEquals("Tasty", text(a.findViewById(R.id.add_comment)));
         review(a, 5, "Very tasty");
-        assertEquals("Very tasty", text(a, R.id.usercomment));
+        assertEquals("Very tasty", text(a.findViewById(R.id.usercomment)));
         a.findViewById(R.id.more).performClick();
         settle();
         assertTrue(shown(a) instanceof Reviews);
-        assertEquals("Test 7300003\nVery tasty\n", texts(item(a.findViewById(R.id.recycler), 0)));
+        assertEquals("Test 7300003\nVery tasty\n", texts(row(a.findViewById(R.id.recycler), 0)));
         a.onBackPressed();
         settle();
         a.findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         settle();
         assertEquals(string(R.string.commdeleted), ShadowToast.getTextOfLatestToast());
-        assertEquals(string(R.string.nocomment), text(a, R.id.username));
-        assertEquals(0, api("get-sub-category-comments.php", "sub_category_id=2").size());
+        assertEquals(string(R.string.nocomment), text(a.findViewById(R.id.username)));
+        assertEquals(0, api("get-sub-category-comments.php", "sub_category_id", "2").getAsJsonArray("product").size());
     }
 
     @Test
     public void favouritesListAndRemoveOneAfterConfirming() throws Exception {
         String id = loggedIn("7300004");
-        api("add-fav.php", "client_id=" + id + "&sub_category_id=3");
+        api("add-fav.php", "client_id", id, "sub_category_id", "3");
         MainActivity a = launch();
-        row(a, 3);
+        drawer(a, 3);
         RecyclerView list = a.findViewById(R.id.recycler_fav);
-        assertEquals("Fattoush\n", texts(item(list, 0)));
-        item(list, 0).findViewById(R.id.product_fav).performClick();
+        assertEquals("Fattoush\n", texts(row(list, 0)));
+        row(list, 0).findViewById(R.id.product_fav).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
-        item(list, 0).findViewById(R.id.product_fav).performClick();
+        row(list, 0).findViewById(R.id.product_fav).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         settle();
         assertEquals(string(R.string.deletedfromfav), ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(0, api("get-client-fav.php", "client_id=" + id).size());
+        assertEquals(0, api("get-client-fav.php", "client_id", id).getAsJsonArray("product").size());
     }
 
     /** Refusals in their order: not logged in, no size, a meal without its potato and drink. */
@@ -184,28 +174,28 @@ public class MenuTest extends JobTest {
         v.findViewById(R.id.addtocart).performClick();
         settle();
         assertEquals(string(R.string.ll), ShadowToast.getTextOfLatestToast());
-        item(v.findViewById(R.id.recycler_sizes), 0).performClick();
+        row(v.findViewById(R.id.recycler_sizes), 0).performClick();
         pick(v, R.id.potato_rel, R.id.recycler_potatos, 0);
         v.findViewById(R.id.addtocart).performClick();
         settle();
         assertEquals(string(R.string.select_meal_addition), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, api("get-cart.php", "client_id=" + id).size());
+        assertEquals(0, api("get-cart.php", "client_id", id).getAsJsonArray("product").size());
         assertTrue(shown(a) instanceof Dish_Fragments);
     }
 
     @Test
     public void theHeartSendsALoggedOutUserToLogin() {
         MainActivity a = launch();
-        item(menu(a), 0).findViewById(R.id.product_fav).performClick();
+        row(menu(a), 0).findViewById(R.id.product_fav).performClick();
         settle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
     @Test
     public void favouritesShowTheEmptyState() throws Exception {
         loggedIn("7300006");
         MainActivity a = launch();
-        row(a, 3);
+        drawer(a, 3);
         assertEquals(View.VISIBLE, a.findViewById(R.id.message).getVisibility());
         assertNull(((RecyclerView) a.findViewById(R.id.recycler_fav)).getAdapter());
     }
@@ -216,19 +206,18 @@ public class MenuTest extends JobTest {
         String id = loggedIn("7300007");
         MainActivity a = launch();
         View v = dish(a, 1).getView();
-        item(v.findViewById(R.id.recycler_sizes), 0).performClick();
-        for (Context c : new Context[]{a, context()})
-            shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        row(v.findViewById(R.id.recycler_sizes), 0).performClick();
+        offline();
         v.findViewById(R.id.addtocart).performClick();
         settle();
         assertEquals(string(R.string.network_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, api("get-cart.php", "client_id=" + id).size());
+        assertEquals(0, api("get-cart.php", "client_id", id).getAsJsonArray("product").size());
         ShadowToast.reset();
-        row(a, 2);
+        drawer(a, 2);
         assertEquals(string(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertTrue(shown(a) instanceof Dish_Fragments);
         ShadowToast.reset();
-        row(a, 3);
+        drawer(a, 3);
         assertEquals(string(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.message).getVisibility());
     }
@@ -237,19 +226,12 @@ public class MenuTest extends JobTest {
     private static MainActivity section() {
         MainActivity home = launch();
         home.findViewById(R.id.feed_img).performClick();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
-        return a;
-    }
-
-    private static void row(MainActivity a, int pos) {
-        item(a.findViewById(R.id.recycler_sidemenu), pos).performClick();
-        settle();
+        return launch(next(home));
     }
 
     /** Drawer row "menu"; returns the first tab's product list. */
     private static RecyclerView menu(MainActivity a) {
-        row(a, 2);
+        drawer(a, 2);
         await(() -> shown(a) instanceof MenuFragment);
         ViewPager pager = a.findViewById(R.id.pager);
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
@@ -259,7 +241,7 @@ public class MenuTest extends JobTest {
     }
 
     private static Dish_Fragments dish(MainActivity a, int pos) {
-        item(menu(a), pos).performClick();
+        row(menu(a), pos).performClick();
         settle();
         return (Dish_Fragments) shown(a);
     }
@@ -267,7 +249,7 @@ public class MenuTest extends JobTest {
     /** Opens an accordion section of the dish and ticks its row i. */
     private static void pick(View dish, int section, int recycler, int i) {
         dish.findViewById(section).performClick();
-        item(dish.findViewById(recycler), i).performClick();
+        row(dish.findViewById(recycler), i).performClick();
     }
 
     /** Fills Add_Rate and sends it; back on the dish with its reviews reloaded. */
@@ -281,24 +263,7 @@ public class MenuTest extends JobTest {
         assertEquals(string(R.string.rated), ShadowToast.getTextOfLatestToast());
     }
 
-    private static View item(View recycler, int i) {
-        RecyclerView r = (RecyclerView) recycler;
-        await(() -> r.findViewHolderForAdapterPosition(i) != null);
-        return r.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String string(int id) {
         return context().getString(id);
-    }
-
-    /** The product list of a default-section endpoint of the stand-in. */
-    private static JsonArray api(String endpoint, String query) throws Exception {
-        Request request = new Request.Builder().url(backend.url() + "/system/api/" + endpoint + "?" + query).build();
-        String reply = new OkHttpClient().newCall(request).execute().body().string();
-        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonArray("product");
     }
 }

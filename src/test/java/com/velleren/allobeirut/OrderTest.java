@@ -5,19 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velleren.allobeirut.ui.activity.main.MainActivity;
 import com.velleren.allobeirut.ui.fragments.navigation.NavigationFragment;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Add_order;
@@ -35,10 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** Jobs 9-14: the cart, how to receive the order, addresses, confirming, current orders and tracking, last orders. */
 public class OrderTest extends JobTest {
 
@@ -48,20 +39,20 @@ public class OrderTest extends JobTest {
         fill(c, "2", "3");
         fill(c, "1", "1");
         MainActivity a = launch();
-        assertEquals("2", text(a.findViewById(R.id.num), 0));
+        assertEquals("2", text(a.findViewById(R.id.num)));
         click(a.findViewById(R.id.yes_cart));
         View v = shown(a).getView();
         RecyclerView rows = v.findViewById(R.id.recycler_cart);
         assertTrue(texts(row(rows, 0)).contains("Kafta sandwich"));
         assertTrue(texts(row(rows, 1)).contains("Mixed grill meal"));
-        assertEquals("6.500 BD", text(v, R.id.total_));
+        assertEquals("6.500 BD", text(v.findViewById(R.id.total_)));
         click(row(rows, 0).findViewById(R.id.delete));
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(context().getString(R.string.surecartdelete), text(d.findViewById(R.id.text), 0));
+        assertEquals(context().getString(R.string.surecartdelete), text(d.findViewById(R.id.text)));
         click(d.findViewById(R.id.yes));
         assertEquals(1, lines(c));
-        assertEquals("1", text(a.findViewById(R.id.num), 0));
-        assertEquals("4.500 BD", text(shown(a).getView(), R.id.total_));
+        assertEquals("1", text(a.findViewById(R.id.num)));
+        assertEquals("4.500 BD", text(shown(a).getView().findViewById(R.id.total_)));
         drawer(a, NavigationFragment.LOGIN_MY_CART);
         assertTrue(shown(a) instanceof MyCart);
     }
@@ -71,7 +62,7 @@ public class OrderTest extends JobTest {
         fill(loggedIn("7400002"), "2", "3");
         MainActivity a = launch();
         View v = toAddOrder(a).getView();
-        assertEquals("Delivery", text(v, R.id.txt));
+        assertEquals("Delivery", text(v.findViewById(R.id.txt)));
         click(v.findViewById(R.id.takeaway));
         View popup = popup();
         click(popup.findViewById(R.id.continu));
@@ -79,7 +70,7 @@ public class OrderTest extends JobTest {
         click(row(popup.findViewById(R.id.recycler_branches), 0));
         click(popup.findViewById(R.id.continu));
         assertTrue(shown(a) instanceof Confirm_Order);
-        assertEquals("Hamra branch", text(shown(a).getView(), R.id.title));
+        assertEquals("Hamra branch", text(shown(a).getView().findViewById(R.id.title)));
         a.getSupportFragmentManager().popBackStackImmediate();
         settle();
         click(shown(a).getView().findViewById(R.id.delivery));
@@ -106,7 +97,7 @@ public class OrderTest extends JobTest {
         assertTrue(texts(row(rows, 0)).contains("Achrafieh"));
         click(row(rows, 0).findViewById(R.id.check));
         click(shown(a).getView().findViewById(R.id.continu));
-        assertEquals("Achrafieh", text(shown(a).getView(), R.id.region));
+        assertEquals("Achrafieh", text(shown(a).getView().findViewById(R.id.region)));
         drawer(a, NavigationFragment.LOGIN_MY_ACCOUNT_POS);
         click(shown(a).getView().findViewById(R.id.address));
         click(row(shown(a).getView().findViewById(R.id.recycler_cart), 0).findViewById(R.id.delete));
@@ -122,14 +113,14 @@ public class OrderTest extends JobTest {
         MainActivity a = launch();
         click(toAddOrder(a).getView().findViewById(R.id.delivery));
         View v = chooseAddress(a).getView();
-        assertEquals("Hamra", text(v, R.id.region));
-        assertEquals("5.500", text(v, R.id.total_price));
-        assertEquals("Cash", text(v, R.id.cash_txt));
+        assertEquals("Hamra", text(v.findViewById(R.id.region)));
+        assertEquals("5.500", text(v.findViewById(R.id.total_price)));
+        assertEquals("Cash", text(v.findViewById(R.id.cash_txt)));
         click(v.findViewById(R.id.cash));
         click(v.findViewById(R.id.continu));
         await(() -> shown(a) instanceof Orders);
         assertEquals(0, lines(c));
-        assertEquals("", text(a.findViewById(R.id.num), 0));
+        assertEquals("", text(a.findViewById(R.id.num)));
         assertEquals(1, orders(c, "my-current-orders.php"));
     }
 
@@ -146,7 +137,7 @@ public class OrderTest extends JobTest {
         click(rows.getChildAt(0).findViewById(R.id.check));
         View v = shown(a).getView();
         assertTrue(shown(a) instanceof Track_order);
-        assertEquals(id, text(v, R.id.num));
+        assertEquals(id, text(v.findViewById(R.id.num)));
         assertEquals(View.VISIBLE, v.findViewById(R.id.stat2_green).getVisibility());
         assertTrue(v.findViewById(R.id.stat3_green).getVisibility() != View.VISIBLE);
     }
@@ -175,7 +166,7 @@ public class OrderTest extends JobTest {
         View v = shown(a).getView();
         assertEquals(View.VISIBLE, v.findViewById(R.id.message).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.continu).getVisibility());
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         drawer(a, NavigationFragment.LOGIN_MY_CART);
         assertEquals(context().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
@@ -233,13 +224,6 @@ public class OrderTest extends JobTest {
         }
     }
 
-    private static JsonObject api(String endpoint, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(backend.url() + "/system/api/" + endpoint).post(form.build()).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-    }
-
     private static void fill(String client, String dish, String size) throws Exception {
         api("add-to-cart.php", "client_id", client, "sub_category_id", dish, "size_id", size);
     }
@@ -269,36 +253,12 @@ public class OrderTest extends JobTest {
         for (int i = 0; i < 3; i++) backend.advanceOrder(false, id);
     }
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        settle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) (id == 0 ? root : root.findViewById(id))).getText().toString();
-    }
-
-    private static void type(View root, int id, String value) {
-        ((EditText) root.findViewById(id)).setText(value);
-    }
-
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static String popupText() {
-        return text(popup(), R.id.text);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        await(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void drawer(MainActivity a, int pos) {
-        Fragment nav = a.getSupportFragmentManager().findFragmentById(R.id.nav_view);
-        click(row(nav.getView().findViewById(R.id.recycler_sidemenu), pos).findViewById(R.id.layout_root));
+        return text(popup().findViewById(R.id.text));
     }
 
     private static <F extends Fragment> F child(MainActivity a, Class<F> type) {

@@ -2,7 +2,6 @@ package com.velleren.allobeirut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -77,7 +75,7 @@ public class StartTest extends JobTest {
         assertTrue(shown(main) instanceof HomeFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_view) instanceof NavigationFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_navigation).getVisibility());
-        assertEquals("Test 7100001", ((TextView) activity.findViewById(R.id.username_txt)).getText().toString());
+        assertEquals("Test 7100001", text(activity.findViewById(R.id.username_txt)));
     }
 
     /** Footer rules: a newer server version shows the update label; offline, the cart asks for a network. */
@@ -91,10 +89,10 @@ public class StartTest extends JobTest {
         } finally {
             settings.addProperty("android_version", "1");
         }
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         MainActivity offline = launch();
         assertEquals(context().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) offline.findViewById(R.id.txtview_copyname)).getText().toString());
+        assertEquals("", text(offline.findViewById(R.id.txtview_copyname)));
     }
 
     /** Job 2, with the rule that each section has its own server and login. */
@@ -104,7 +102,7 @@ public class StartTest extends JobTest {
         MainActivity home = launch();
         home.findViewById(R.id.chicken_img).performClick();
         assertTrue(home.isFinishing());
-        MainActivity green = next(home);
+        MainActivity green = launch(next(home));
         assertEquals("green", SharedPrefsHelper.getInstance().getAppTheme(context()));
         assertTrue(shown(green) instanceof MainFragment);
         assertEquals(View.VISIBLE, green.findViewById(R.id.bottom_navigation2).getVisibility());
@@ -121,11 +119,11 @@ public class StartTest extends JobTest {
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("message", "Order 5 is ready").addData("type", "order").build());
         Notification n = shadowOf(nm).getNotification(1);
         assertEquals("Order 5 is ready", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(shown(open(shadowOf(n.contentIntent).getSavedIntent())) instanceof Orders);
+        assertTrue(shown(launch(shadowOf(n.contentIntent).getSavedIntent())) instanceof Orders);
         service.onMessageReceived(notification("{\"message\":\"We replied\",\"type\":\"reply\"}"));
         n = shadowOf(nm).getNotification(1);
         assertEquals("We replied", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(shown(open(shadowOf(n.contentIntent).getSavedIntent())) instanceof Messages);
+        assertTrue(shown(launch(shadowOf(n.contentIntent).getSavedIntent())) instanceof Messages);
         nm.cancelAll();
         service.onMessageReceived(notification("plain text"));
         assertEquals(0, shadowOf(nm).size());
@@ -138,9 +136,9 @@ public class StartTest extends JobTest {
         row(home, NavigationFragment.OUT_LANG).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
         assertEquals("ar", SharedPrefsHelper.getInstance().getLanguage(context()));
-        MainActivity arabic = next(home);
+        MainActivity arabic = launch(next(home));
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
-        assertTrue(((TextView) arabic.findViewById(R.id.title)).getText().toString().matches(".*\\p{InArabic}.*"));
+        assertTrue(text(arabic.findViewById(R.id.title)).matches(".*\\p{InArabic}.*"));
     }
 
     /** Job 29: the logout row, confirmed: logged out, and the new drawer offers login and sign up. */
@@ -151,7 +149,7 @@ public class StartTest extends JobTest {
         row(home, NavigationFragment.LOGIN_LOGOUT_POS).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertFalse(SharedPrefsHelper.getInstance().getLoggedIn(context()));
-        MainActivity out = next(home);
+        MainActivity out = launch(next(home));
         assertTrue(texts(row(out, NavigationFragment.OUT_LOGIN_POS)).contains(out.getString(R.string.login)));
         assertTrue(texts(row(out, NavigationFragment.OUT_REG_POS)).contains(out.getString(R.string.signup)));
     }
@@ -197,19 +195,6 @@ public class StartTest extends JobTest {
         return new RemoteMessage(b);
     }
 
-    private static MainActivity open(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    /** The MainActivity that a finished one started. */
-    private static MainActivity next(MainActivity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        return open(intent);
-    }
-
     /** Lets the drawer's slide run, as frames would. */
     private static void animate(MainActivity activity) {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
@@ -224,8 +209,6 @@ public class StartTest extends JobTest {
         activity.findViewById(R.id.menu).performClick();
         animate(activity);
         RecyclerView menu = activity.findViewById(R.id.recycler_sidemenu);
-        menu.scrollToPosition(pos);
-        await(() -> menu.findViewHolderForAdapterPosition(pos) != null);
-        return menu.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.layout_root);
+        return row(menu, pos);
     }
 }
