@@ -16,13 +16,15 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 /** Builds a Retrofit for the server of the stored section, configured like APIServiceHelper. */
 public class RetrofitConfiguration {
 
+    // One client, and so one connection pool and dispatcher, for every screen's requests.
+    private static final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .writeTimeout(120, TimeUnit.SECONDS)
+            .build();
+
     public static Retrofit getClient(Context context) {
         String url = SharedPrefsHelper.getInstance().getAppTheme(context).equals("green")
                 ? "https://restaurant.example/menu/system/api/" : "https://shop.example/system/api/";
-        OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(120, TimeUnit.SECONDS)
-                .writeTimeout(120, TimeUnit.SECONDS)
-                .build();
         return new Retrofit.Builder()
                 .baseUrl(server(url))
                 .client(client)
