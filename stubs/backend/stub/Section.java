@@ -215,7 +215,7 @@ public class Section {
             case "my-current-orders.php", "feeds-current-orders.php", "my-last-orders.php", "feeds-last-orders.php" -> {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject m : all(orders, "client_id", c))
-                    if ("3".equals(s(m, "order_follow")) == ep.contains("last")) l.add(0, order(m, L));
+                    if (!ep.contains("last") || "3".equals(s(m, "order_follow"))) l.add(0, order(m, L));
                 return ok(L, l);
             }
             case "add-payment.php" -> {
@@ -287,7 +287,9 @@ public class Section {
     String advance(String id) {
         JsonObject x = one(orders, "order_id", id);
         if (x == null || "3".equals(s(x, "order_follow"))) return s(x, "order_follow");
-        String f = String.valueOf(Math.min(3, Integer.parseInt(s(x, "order_follow")) + 1));
+        // An order that is not a delivery has no stage 2 (on its way): it goes from 1 to 3 (ready).
+        int stage = Integer.parseInt(s(x, "order_follow")) + 1;
+        String f = String.valueOf(stage == 2 && !"1".equals(s(x, "deliver_id")) ? 3 : stage);
         put(x, "order_follow", f, "order_status", f.equals("3") ? "1" : "0");
         note(x);
         return f;
@@ -332,7 +334,7 @@ public class Section {
         JsonObject a = one(addresses, "client_address_id", address, "client_id", c);
         if (a == null) return no("missing", L);
         float min = f(s(find("regions", "region_id", s(a, "region_id")), "min_order"));
-        return f(s(sum(lines(lines, L), get("settings").getAsJsonObject().get("discount_percentage").getAsFloat()), "total_amount_after_disc")) < min
+        return f(s(sum(lines(lines, L), get("settings").getAsJsonObject().get("discount_percentage").getAsFloat()), "summary")) < min
                 ? no("below_min", L) : ok(L, List.of());
     }
 

@@ -154,7 +154,7 @@ public class OrderTest extends JobTest {
         click(popup.findViewById(R.id.continu));
         click(shown(a).getView().findViewById(R.id.continu));
         await(() -> shown(a) instanceof Orders);
-        assertEquals(1, orders(c, "my-current-orders.php"));
+        assertEquals(2, orders(c, "my-current-orders.php"));
     }
 
     /** The empty cart shows its message and no continue; without a connection the cart is not fetched. */
