@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.velleren.allobeirut.local.SharedPrefsHelper;
 import com.velleren.allobeirut.ui.activity.main.MainActivity;
 import com.velleren.allobeirut.ui.fragments.navigation.NavigationFragment;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Add_order;
@@ -23,6 +24,7 @@ import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Get_Address;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Last_Orders;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.MyCart;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Orders;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Track_Order_DineIn;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Track_order;
 
 import org.junit.Test;
@@ -46,6 +48,7 @@ public class OrderTest extends JobTest {
         assertTrue(texts(row(rows, 0)).contains("Kafta sandwich"));
         assertTrue(texts(row(rows, 1)).contains("Mixed grill meal"));
         assertEquals("6.500 BD", text(v.findViewById(R.id.total_)));
+        assertEquals("6.825 BD", text(v.findViewById(R.id.total_txt)));
         click(row(rows, 0).findViewById(R.id.delete));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(context().getString(R.string.surecartdelete), text(d.findViewById(R.id.text)));
@@ -57,9 +60,13 @@ public class OrderTest extends JobTest {
         assertTrue(shown(a) instanceof MyCart);
     }
 
+    /** Green section: a branch is needed, the total is the cart's with VAT, and a later popup starts with none chosen. */
     @Test
     public void continueOffersDeliveryOrABranch() throws Exception {
-        fill(loggedIn("7400002"), "2", "3");
+        SharedPrefsHelper.getInstance().setAppTheme(context(), "green");
+        String c = loggedIn("7400002");
+        fill(c, "3", "5");
+        fill(c, "2", "3");
         MainActivity a = launch();
         View v = toAddOrder(a).getView();
         assertEquals("Delivery", text(v.findViewById(R.id.txt)));
@@ -70,9 +77,13 @@ public class OrderTest extends JobTest {
         click(row(popup.findViewById(R.id.recycler_branches), 0));
         click(popup.findViewById(R.id.continu));
         assertTrue(shown(a) instanceof Confirm_Order);
-        assertEquals("Hamra branch", text(shown(a).getView().findViewById(R.id.title)));
+        assertEquals("Verdun branch", text(shown(a).getView().findViewById(R.id.title)));
+        assertEquals("6.379", text(shown(a).getView().findViewById(R.id.total_price)));
         a.getSupportFragmentManager().popBackStackImmediate();
         settle();
+        click(shown(a).getView().findViewById(R.id.incafe));
+        click(popup().findViewById(R.id.continu));
+        assertTrue(shown(a) instanceof Add_order);
         click(shown(a).getView().findViewById(R.id.delivery));
         assertTrue(shown(a) instanceof Client_address);
     }
@@ -108,43 +119,57 @@ public class OrderTest extends JobTest {
     @Test
     public void confirmPlacesTheOrderEmptiesTheCartAndOpensTheOrders() throws Exception {
         String c = loggedIn("7400004");
-        fill(c, "1", "1");
+        fill(c, "2", "3");
+        fill(c, "3", "5");
         address(c, "1");
         MainActivity a = launch();
         click(toAddOrder(a).getView().findViewById(R.id.delivery));
         View v = chooseAddress(a).getView();
         assertEquals("Hamra", text(v.findViewById(R.id.region)));
-        assertEquals("5.500", text(v.findViewById(R.id.total_price)));
+        assertEquals("5.725", text(v.findViewById(R.id.total_price)));
+        assertTrue(texts(v.findViewById(R.id.recycler_cart)).contains("Fattoush"));
         assertEquals("Cash", text(v.findViewById(R.id.cash_txt)));
         click(v.findViewById(R.id.cash));
         click(v.findViewById(R.id.continu));
         await(() -> shown(a) instanceof Orders);
         assertEquals(0, lines(c));
         assertEquals("", text(a.findViewById(R.id.num)));
-        assertEquals(1, orders(c, "my-current-orders.php"));
+        assertEquals("5.725", netPrice(c));
     }
 
+    /** A delivery and an in-café order at their last stages stay in the current orders, and tracking shows that stage. */
     @Test
     public void currentOrderIsListedAndTracked() throws Exception {
         String c = loggedIn("7400005");
-        String id = order(c, address(c, "1"));
-        backend.advanceOrder(false, id);
-        backend.advanceOrder(false, id);
+        String delivery = order(c, address(c, "1"));
+        for (int i = 0; i < 3; i++) backend.advanceOrder(false, delivery);
+        String inCafe = order(c, null);
+        assertEquals("1", backend.advanceOrder(false, inCafe));
+        assertEquals("3", backend.advanceOrder(false, inCafe));
+        assertEquals(2, orders(c, "my-last-orders.php"));
         MainActivity a = launch();
         drawer(a, NavigationFragment.LOGIN_MY_ORDER_POS);
         LinearLayout rows = child(a, Current_orders.class).getView().findViewById(R.id.container);
-        assertEquals(1, rows.getChildCount());
-        click(rows.getChildAt(0).findViewById(R.id.check));
+        assertEquals(2, rows.getChildCount());
+        click(rows.getChildAt(1).findViewById(R.id.check));
         View v = shown(a).getView();
         assertTrue(shown(a) instanceof Track_order);
-        assertEquals(id, text(v.findViewById(R.id.num)));
-        assertEquals(View.VISIBLE, v.findViewById(R.id.stat2_green).getVisibility());
-        assertTrue(v.findViewById(R.id.stat3_green).getVisibility() != View.VISIBLE);
+        assertEquals(delivery, text(v.findViewById(R.id.num)));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.stat3_green).getVisibility());
+        a.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        rows = child(a, Current_orders.class).getView().findViewById(R.id.container);
+        click(rows.getChildAt(0).findViewById(R.id.check));
+        assertTrue(shown(a) instanceof Track_Order_DineIn);
+        assertEquals(View.VISIBLE, shown(a).getView().findViewById(R.id.stat2_green).getVisibility());
     }
 
+    /** Green section: a past order is reordered for takeaway at the amount that the new order is placed for. */
     @Test
     public void lastOrderIsReorderedThroughOrdering() throws Exception {
+        SharedPrefsHelper.getInstance().setAppTheme(context(), "green");
         String c = loggedIn("7400006");
+        fill(c, "3", "5");
         lastOrder(c);
         MainActivity a = launch();
         reorder(a);
@@ -152,9 +177,11 @@ public class OrderTest extends JobTest {
         View popup = popup();
         click(row(popup.findViewById(R.id.recycler_branches), 0));
         click(popup.findViewById(R.id.continu));
+        assertEquals("5.906", text(shown(a).getView().findViewById(R.id.total_price)));
         click(shown(a).getView().findViewById(R.id.continu));
         await(() -> shown(a) instanceof Orders);
         assertEquals(2, orders(c, "my-current-orders.php"));
+        assertEquals("5.906", netPrice(c));
     }
 
     /** The empty cart shows its message and no continue; without a connection the cart is not fetched. */
@@ -176,6 +203,7 @@ public class OrderTest extends JobTest {
     public void addressRulesAndRegionMinimum() throws Exception {
         String c = loggedIn("7400008");
         fill(c, "2", "3");
+        fill(c, "3", "5");
         MainActivity a = launch();
         click(toAddOrder(a).getView().findViewById(R.id.delivery));
         click(shown(a).getView().findViewById(R.id.continu));
@@ -185,7 +213,7 @@ public class OrderTest extends JobTest {
         click(shown(a).getView().findViewById(R.id.confirm_address));
         assertEquals(context().getString(R.string.completedata), ShadowToast.getTextOfLatestToast());
         assertTrue(shown(a) instanceof Get_Address);
-        address(c, "2");
+        String address = address(c, "2");
         a.getSupportFragmentManager().popBackStackImmediate();
         a.getSupportFragmentManager().popBackStackImmediate();
         settle();
@@ -193,6 +221,8 @@ public class OrderTest extends JobTest {
         assertEquals(context().getString(R.string.choose), ShadowToast.getTextOfLatestToast());
         click(chooseAddress(a).getView().findViewById(R.id.continu));
         assertEquals(context().getString(R.string.min_order, "5"), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api("confirm-order.php", "client_id", c, "deliver_id", "1", "client_address_id", address, "payment", "1")
+                .get("success").getAsInt());
         assertEquals(0, orders(c, "my-current-orders.php"));
     }
 
@@ -241,16 +271,22 @@ public class OrderTest extends JobTest {
         return r.getAsJsonArray("product").get(0).getAsJsonObject().get("client_address_id").getAsString();
     }
 
-    /** A placed order: delivery to the address, or takeaway from branch 1 when address is null. */
+    /** The net price of the client's newest order. */
+    private static String netPrice(String client) throws Exception {
+        return api("my-current-orders.php", "client_id", client).getAsJsonArray("product").get(0).getAsJsonObject().get("net_price").getAsString();
+    }
+
+    /** A placed order: delivery to the address, or in the café at branch 1 when address is null. */
     private static String order(String client, String address) throws Exception {
         fill(client, "1", "1");
-        return api("confirm-order.php", "client_id", client, "deliver_id", address == null ? "2" : "1", "branch_id", "1",
+        return api("confirm-order.php", "client_id", client, "deliver_id", address == null ? "3" : "1", "branch_id", "1",
                 "client_address_id", address == null ? "" : address, "payment", "1").get("order_id").getAsString();
     }
 
     private static void lastOrder(String client) throws Exception {
         String id = order(client, null);
-        for (int i = 0; i < 3; i++) backend.advanceOrder(false, id);
+        boolean green = SharedPrefsHelper.getInstance().getAppTheme(context()).equals("green");
+        for (int i = 0; i < 3; i++) backend.advanceOrder(green, id);
     }
 
     private static View popup() {

@@ -19,6 +19,7 @@ public class Last_order_pojo {
     public static class last implements Serializable {
         private String order_id;
         private String net_price;
+        private String summary;
         private ArrayList<Last> items = new ArrayList<>();
 
         public String getOrder_id() {
@@ -27,6 +28,10 @@ public class Last_order_pojo {
 
         public String getNet_price() {
             return net_price;
+        }
+
+        public String getSummary() {
+            return summary;
         }
 
         public ArrayList<Last> getItems() {

@@ -197,6 +197,7 @@ public class Add_order extends BaseFragment implements GET_DATA {
         TextView texts = (TextView) layout.findViewById(R.id.txt);
         ImageView back = (ImageView) layout.findViewById(R.id.back);
         recyclerView_branches = (RecyclerView) layout.findViewById(R.id.recycler_branches);
+        branch = null;
         // The back arrow is turned 180 degrees for English; other languages keep it as drawn.
         if(SharedPrefsHelper.getInstance().getLanguage(getContext()).equals("en")){
             back.setRotation(180);
@@ -208,8 +209,8 @@ public class Add_order extends BaseFragment implements GET_DATA {
             Continue.setBackgroundResource(R.drawable.button_shape2);
         }
         Continue.setOnClickListener(v -> {
-            // Login is checked first, then a branch with a non-empty id. The branch field is not
-            // reset when a new popup opens, so a choice from an earlier popup still counts here.
+            // Login is checked first, then a branch with a non-empty id. The branch field is
+            // reset when a new popup opens, so only a choice in this popup counts here.
             if(SharedPrefsHelper.getInstance().getIsLoggedIn(getContext())){
                 if(branch != null && !"".equals(branch.getBranch_id())){
                     popupWindow.dismiss();

@@ -112,7 +112,7 @@ public class Confirm_Order extends BaseFragment {
     Bundle args;
     String reorder, cart_id = "";
     Last_order_pojo.last order;
-    float total;
+    float items;
     ConnectionDetection connectionDetection;
 
     @Override
@@ -181,7 +181,7 @@ public class Confirm_Order extends BaseFragment {
         });
         if (reorder != null) {
             recyclerCart.setAdapter(new Last_order_adapter(getContext(), order.getItems()));
-            show_total(order.getNet_price());
+            show_total(order.getSummary());
         } else {
             progressBar.setVisibility(View.VISIBLE);
             service.getCart(SharedPrefsHelper.getInstance().getLoginUserId(getContext()), SharedPrefsHelper.getInstance().getLanguage(getContext()))
@@ -196,7 +196,7 @@ public class Confirm_Order extends BaseFragment {
                                 for (int i = 1; i < products.size() - 1; i++)
                                     cart_id = cart_id + "," + products.get(i).getCart_id();
                                 recyclerCart.setAdapter(new Cart_Adapter(getContext(), products, "1", null));
-                                show_total(products.get(products.size() - 1).getTotal_amount_after_disc());
+                                show_total(products.get(products.size() - 1).getSummary());
                             }
                         }
 
@@ -210,9 +210,10 @@ public class Confirm_Order extends BaseFragment {
         continu.setOnClickListener(v -> confirm());
     }
 
-    /** The amount less the "discount" percentage, plus the delivery "charge" when there is one. */
+    /** The items after discount with VAT ("summary"), plus the delivery "charge" when there is one. */
     private void show_total(String amount) {
-        total = Float.parseFloat(amount) * (float) (1 - args.getDouble("discount") / 100);
+        items = Float.parseFloat(amount);
+        float total = items;
         if (args.getString("charge") != null)
             total += Float.parseFloat(args.getString("charge"));
         totalPrice.setText(String.format(Locale.ENGLISH, "%.3f", total));
@@ -220,7 +221,7 @@ public class Confirm_Order extends BaseFragment {
 
     private void confirm() {
         String mini = args.getString("mini");
-        if (mini != null && total < Float.parseFloat(mini)) {
+        if (mini != null && items < Float.parseFloat(mini)) {
             Toast.makeText(getContext(), getString(R.string.min_order, mini), Toast.LENGTH_SHORT).show();
             return;
         }

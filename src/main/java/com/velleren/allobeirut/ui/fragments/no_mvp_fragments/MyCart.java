@@ -143,7 +143,7 @@ public class MyCart extends BaseFragment implements Cart_Listener {
                         vatValue.setText(money(summary.getVat()));
                         discount.setText(summary.getDiscount_percentage() + " %");
                         rel3.setVisibility(summary.getDiscount_percentage() > 0 ? View.VISIBLE : View.GONE);
-                        totalTxt.setText(money(summary.getTotal_amount_after_disc()));
+                        totalTxt.setText(money(summary.getSummary()));
                         image.setVisibility(View.GONE);
                         message.setVisibility(View.GONE);
                         recyclerCart.setVisibility(View.VISIBLE);
