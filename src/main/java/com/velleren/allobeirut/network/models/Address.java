@@ -31,16 +31,8 @@ public class Address implements Serializable {
         this.client_id = client_id;
     }
 
-    public String getClient_phone() {
-        return client_phone;
-    }
-
     public void setClient_phone(String client_phone) {
         this.client_phone = client_phone;
-    }
-
-    public String getRegion_id() {
-        return region_id;
     }
 
     public void setRegion_id(String region_id) {

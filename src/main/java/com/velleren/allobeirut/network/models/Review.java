@@ -55,10 +55,6 @@ public class Review implements Parcelable {
         return comment_id;
     }
 
-    public void setComment_id(String comment_id) {
-        this.comment_id = comment_id;
-    }
-
     public String getClient_id() {
         return client_id;
     }

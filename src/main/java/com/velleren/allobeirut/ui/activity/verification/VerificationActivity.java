@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.velleren.allobeirut.R;
-import com.velleren.allobeirut.local.SharedPrefsHelper;
 import com.velleren.allobeirut.ui.activity.base.BaseActivity;
 import com.velleren.allobeirut.ui.activity.forget_password.RestoreActivity;
 
@@ -21,10 +20,6 @@ public class VerificationActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResourceId() {
-        String theme = SharedPrefsHelper.getInstance().getAppTheme(this);
-        if (theme.equals("green")) {
-            return R.layout.activity_verification2;
-        }
         return R.layout.activity_verification;
     }
 

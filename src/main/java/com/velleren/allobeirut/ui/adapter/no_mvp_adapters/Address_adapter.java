@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velleren.allobeirut.R;
@@ -25,7 +22,6 @@ import com.velleren.allobeirut.network.models.Address;
 import com.velleren.allobeirut.network.service.APIService;
 import com.velleren.allobeirut.network.service.ConnectionDetection;
 import com.velleren.allobeirut.network.service.RetrofitConfiguration;
-import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Map;
 
 import java.util.ArrayList;
 
@@ -34,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The client's addresses. Without a flag one can be ticked (check holds 1 for it); with one each
- * row can be edited (through Map) or deleted.
+ * row can be deleted.
  */
 public class Address_adapter extends RecyclerView.Adapter<Address_adapter.MyViewHolder> {
     ArrayList<Address> addresses;
@@ -68,7 +64,6 @@ public class Address_adapter extends RecyclerView.Adapter<Address_adapter.MyView
         holder.address.setText(mContext.getString(R.string.address_line, a.getRegion_name(), a.getBlock(), a.getRoad(), a.getBuilding(), a.getFlat_number()));
         holder.check.setChecked(check.get(position) == 1);
         holder.check.setVisibility(flag == null ? View.VISIBLE : View.GONE);
-        holder.edit.setVisibility(flag == null ? View.GONE : View.VISIBLE);
         holder.delete.setVisibility(flag == null ? View.GONE : View.VISIBLE);
     }
 
@@ -113,13 +108,12 @@ public class Address_adapter extends RecyclerView.Adapter<Address_adapter.MyView
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView address;
         CheckBox check;
-        ImageView edit, delete;
+        ImageView delete;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             address = itemView.findViewById(R.id.address);
             check = itemView.findViewById(R.id.check);
-            edit = itemView.findViewById(R.id.edit);
             delete = itemView.findViewById(R.id.delete);
             check.setOnClickListener(v -> {
                 int position = getAdapterPosition();
@@ -134,14 +128,6 @@ public class Address_adapter extends RecyclerView.Adapter<Address_adapter.MyView
                 notifyDataSetChanged();
             });
             delete.setOnClickListener(v -> delete(addresses.get(getAdapterPosition())));
-            edit.setOnClickListener(v -> {
-                Fragment fragment = new Map();
-                Bundle bundle = new Bundle();
-                bundle.putString("flag", flag);
-                bundle.putSerializable("address", addresses.get(getAdapterPosition()));
-                fragment.setArguments(bundle);
-                ((AppCompatActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
-            });
         }
     }
 }

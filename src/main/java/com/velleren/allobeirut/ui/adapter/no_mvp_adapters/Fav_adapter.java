@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -21,11 +20,9 @@ import com.velleren.allobeirut.R;
 import com.velleren.allobeirut.local.SharedPrefsHelper;
 import com.velleren.allobeirut.network.models.Check;
 import com.velleren.allobeirut.network.models.fav_Response;
-import com.velleren.allobeirut.network.responses.SubCategoryResponse;
 import com.velleren.allobeirut.network.service.APIService;
 import com.velleren.allobeirut.network.service.ConnectionDetection;
 import com.velleren.allobeirut.network.service.RetrofitConfiguration;
-import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Dish_Fragments;
 
 import java.util.ArrayList;
 
@@ -34,7 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The client's favourites: a tap opens the dish from get-product-details.php, the heart removes
+ * The client's favourites: the heart removes
  * the favourite once the user confirms.
  */
 public class Fav_adapter extends RecyclerView.Adapter<Fav_adapter.MyViewHolder> {
@@ -64,29 +61,6 @@ public class Fav_adapter extends RecyclerView.Adapter<Fav_adapter.MyViewHolder> 
     @Override
     public int getItemCount() {
         return favourites.size();
-    }
-
-    private void open(fav_Response.Fav fav) {
-        if (!connectionDetection.isConnected()) {
-            Toast.makeText(mContext, mContext.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RetrofitConfiguration.getClient(mContext).create(APIService.class)
-                .getDetails(fav.getSub_category_id(), SharedPrefsHelper.getInstance().getLoginUserId(mContext), SharedPrefsHelper.getInstance().getLanguage(mContext))
-                .enqueue(new Callback<SubCategoryResponse>() {
-                    @Override
-                    public void onResponse(Call<SubCategoryResponse> call, Response<SubCategoryResponse> response) {
-                        SubCategoryResponse details = response.body();
-                        if (details != null && details.getSuccess() == 1 && details.getProduct().size() > 0)
-                            ((AppCompatActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                                    Dish_Fragments.newInstance(details.getProduct().get(0), fav.getParent_category_name())).addToBackStack("xyz").commit();
-                    }
-
-                    @Override
-                    public void onFailure(Call<SubCategoryResponse> call, Throwable t) {
-                        Toast.makeText(mContext, mContext.getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
-                    }
-                });
     }
 
     private void delete(fav_Response.Fav fav) {
@@ -138,7 +112,6 @@ public class Fav_adapter extends RecyclerView.Adapter<Fav_adapter.MyViewHolder> 
             name = itemView.findViewById(R.id.product_txt);
             img = itemView.findViewById(R.id.product_img);
             heart = itemView.findViewById(R.id.product_fav);
-            itemView.setOnClickListener(v -> open(favourites.get(getAdapterPosition())));
             heart.setOnClickListener(v -> delete(favourites.get(getAdapterPosition())));
         }
     }

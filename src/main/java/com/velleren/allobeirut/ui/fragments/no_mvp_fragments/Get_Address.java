@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * The address form after Map: a region picked from the typed-in filter of get-all-regions.php, and
- * the address lines. Saves a new address, or the one under "address", and returns to the list.
+ * the address lines. Saves the new address and returns to the list.
  */
 public class Get_Address extends BaseFragment implements RegionListener {
     @BindView(R.id.t1)
@@ -89,19 +89,7 @@ public class Get_Address extends BaseFragment implements RegionListener {
             confirmAddress.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimaryDark2));
         regionRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         phone.setText(SharedPrefsHelper.getInstance().getLoginUserPhone(getContext()));
-        address = (Address) getArguments().getSerializable("address");
-        if (address != null) {
-            phone.setText(address.getClient_phone());
-            region.setText(address.getRegion_name());
-            region_id = address.getRegion_id();
-            block.setText(address.getBlock());
-            road.setText(address.getRoad());
-            building.setText(address.getBuilding());
-            apartment.setText(address.getFlat_number());
-            note.setText(address.getNote());
-        } else {
-            address = new Address();
-        }
+        address = new Address();
         // Typing filters the regions shown under the field; a typed name counts only once chosen.
         region.addTextChangedListener(new TextWatcher() {
             @Override
@@ -176,7 +164,7 @@ public class Get_Address extends BaseFragment implements RegionListener {
             address.setLang(getArguments().getString("lng"));
         }
         APIService service = RetrofitConfiguration.getClient(getContext()).create(APIService.class);
-        Call<Address_Response> call = address.getClient_address_id() == null ? service.add_address(address) : service.edit_Address(address);
+        Call<Address_Response> call = service.add_address(address);
         call.enqueue(new Callback<Address_Response>() {
             @Override
             public void onResponse(Call<Address_Response> call, Response<Address_Response> response) {
