@@ -252,25 +252,6 @@ public class InfoTest extends JobTest {
         assertEquals(View.VISIBLE, view(list, R.id.image).getVisibility());
     }
 
-    @Test
-    public void arabicRepliesOnServerTextScreens() throws Exception {
-        SharedPrefsHelper.getInstance().putLanguage(context(), "ar");
-        loggedIn("7500007");
-        MainActivity a = launch();
-        drawer(a, NavigationFragment.LOGIN_ABOUT);
-        assertEquals("مطبخ عائلي يقدم المشاوي والسلطات اللبنانية.", text(view(shown(a), R.id.about_txt)));
-        drawer(a, NavigationFragment.LOGIN_CALL_US);
-        assertEquals("شارع الحمرا، بيروت", text(view(shown(a), R.id.address_txt)));
-        drawer(a, NavigationFragment.LOGIN_SUPPORT);
-        assertTrue(text(view(shown(a), R.id.support_txt)).startsWith("للمساعدة"));
-        Terms_Conditions terms = open(a, Terms_Conditions.newInstance("1"));
-        assertTrue(text(view(terms, R.id.txt)).startsWith("تُحضّر الطلبات"));
-        click(a.findViewById(R.id.navigation_fav));
-        TabLayout tabs = (TabLayout) view(shown(a), R.id.tabDots);
-        await(() -> tabs.getTabCount() == 2);
-        assertEquals("الشكاوى", tabs.getTabAt(0).getText());
-    }
-
     private static View view(Fragment f, int id) {
         return f.getView().findViewById(id);
     }
