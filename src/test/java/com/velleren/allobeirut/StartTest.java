@@ -129,7 +129,7 @@ public class StartTest extends JobTest {
         assertEquals(0, shadowOf(nm).size());
     }
 
-    /** Job 28: the drawer's language row, Arabic chosen: the app restarts right to left in Arabic. */
+    /** Job 28: the drawer's language row, Arabic chosen: the app restarts right to left in Arabic and asks the server for Arabic. */
     @Test
     public void switchToArabic() {
         MainActivity home = launch();
@@ -139,6 +139,9 @@ public class StartTest extends JobTest {
         MainActivity arabic = launch(next(home));
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
         assertTrue(text(arabic.findViewById(R.id.title)).matches(".*\\p{InArabic}.*"));
+        row(arabic, NavigationFragment.OUT_ABOUT).performClick();
+        settle();
+        assertTrue(text(shown(arabic).getView().findViewById(R.id.about_txt)).matches(".*\\p{InArabic}.*"));
     }
 
     /** Job 29: the logout row, confirmed: logged out, and the new drawer offers login and sign up. */

@@ -31,8 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The client's favourites: the heart removes
- * the favourite once the user confirms.
+ * The client's favourites: the heart removes the favourite once the user confirms.
  */
 public class Fav_adapter extends RecyclerView.Adapter<Fav_adapter.MyViewHolder> {
     ArrayList<fav_Response.Fav> favourites;
