@@ -67,7 +67,7 @@ public class Section {
                 return ok(L, List.of(loc(u, L)));
             }
             case "check-number-exist.php" -> {
-                x = one(clients, "client_phone", first(r, "phone", "phone_number", "client_phone"));
+                x = one(clients, "client_phone", first(r, "phone", "client_phone"));
                 return o("success", x != null || r.g("phone") == null ? 1 : 0, "message", t(x != null ? "phone_used" : "phone_unknown", L),
                         "exist", x != null ? 1 : 0, "client_id", s(x, "client_id"));
             }
@@ -108,12 +108,10 @@ public class Section {
             case "get-parent-categories.php" -> {
                 return ok(L, loc(get("parents"), L));
             }
-            case "get-sub-categories.php", "get-sub-sub.php", "products-search.php", "get-product-details.php" -> {
-                String q = first(r, "product_name", "sub_category_name");
+            case "get-sub-categories.php", "get-product-details.php" -> {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject p : list("products"))
-                    if (ep.contains("search") ? q != null && s(loc(p, L), "sub_category_name").toLowerCase().contains(q.toLowerCase())
-                            : ep.contains("details") ? p == product(r) : Objects.equals(s(p, "parent_category_id"), r.g("parent_category_id")))
+                    if (ep.contains("details") ? p == product(r) : Objects.equals(s(p, "parent_category_id"), r.g("parent_category_id")))
                         l.add(prod(p, L, c));
                 return ok(L, l);
             }
@@ -177,20 +175,20 @@ public class Section {
             case "get-all-regions.php" -> {
                 return ok(L, loc(get("regions"), L));
             }
-            case "add-client-address.php", "edit-client-address.php" -> {
-                JsonObject a = ep.startsWith("add") ? o("client_address_id", next(), "client_id", c) : one(addresses, "client_address_id", r.g("client_address_id"), "client_id", c);
-                if (cl == null || a == null || find("regions", "region_id", r.g("region_id")) == null) return no("missing", L);
+            case "add-client-address.php" -> {
+                JsonObject a = o("client_address_id", next(), "client_id", c);
+                if (cl == null || find("regions", "region_id", r.g("region_id")) == null) return no("missing", L);
                 r.p.forEach((k, v) -> { if (!k.matches("client_(address_)?id")) a.addProperty(k, v); });
-                if (ep.startsWith("add")) addresses.add(a);
+                addresses.add(a);
                 return ok(L, addresses(c, L));
             }
             case "get-client-addresses.php" -> {
                 return ok(L, addresses(c, L));
             }
             case "delete-client-address.php" -> {
-                return gone(addresses, L, "client_id", c, "client_address_id", first(r, "client_address_id", "client_addressf_id"));
+                return gone(addresses, L, "client_id", c, "client_address_id", r.g("client_address_id"));
             }
-            case "get-branches.php", "get-delivered_way.php", "get-payment-way.php", "get-payment-methods.php" -> {
+            case "get-branches.php", "get-delivered_way.php", "get-payment-methods.php" -> {
                 return ok(L, loc(get(ep.contains("branch") ? "branches" : ep.contains("deliver") ? "delivery" : "payments"), L));
             }
             case "avaliable.php" -> {
@@ -198,12 +196,9 @@ public class Section {
             }
             case "check-subcategory-exist.php" -> {
                 x = one(orders, "order_id", r.g("order_id"));
-                List<JsonObject> l = x != null ? items(x) : all(cart, "client_id", s(one(cart, "cart_id", String.valueOf(r.g("cart_id")).split(",")[0]), "client_id"));
+                List<JsonObject> l = x != null ? items(x) : List.of();
                 boolean gone = l.isEmpty() || l.stream().anyMatch(i -> !available(i));
                 return put(ok(L, List.of(avail())), "not_exist", gone ? "1" : "0");
-            }
-            case "check-order.php" -> {
-                return check(c, all(cart, "client_id", c), "1", r.g("client_address_id"), L);
             }
             case "confirm-order.php" -> {
                 return place(cl, all(cart, "client_id", c), r, L, null);
@@ -212,21 +207,11 @@ public class Section {
                 x = one(orders, "order_id", r.g("order_id"), "client_id", c);
                 return x == null ? no("not_found", L) : place(cl, items(x), r, L, x);
             }
-            case "my-current-orders.php", "feeds-current-orders.php", "my-last-orders.php", "feeds-last-orders.php" -> {
+            case "my-current-orders.php", "my-last-orders.php" -> {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject m : all(orders, "client_id", c))
                     if (!ep.contains("last") || "3".equals(s(m, "order_follow"))) l.add(0, order(m, L));
                 return ok(L, l);
-            }
-            case "add-payment.php" -> {
-                x = one(orders, "order_id", r.g("order_id"), "client_id", c);
-                if (x == null) return no("not_found", L);
-                put(x, "payment_id", r.g("payment_id"), "payment_value", r.g("value"), "payment_result", r.g("result"));
-                return ok(L, List.of());
-            }
-            case "payment-result.php" -> {
-                x = one(orders, "session_id", r.g("session_id"), "client_id", c);
-                return x == null ? no("not_found", L) : put(ok(L, List.of(order(x, L))), "result", s(x, "payment_result"), "order_id", s(x, "order_id"));
             }
             case "get-notify.php" -> {
                 List<JsonObject> l = new ArrayList<>();
@@ -264,12 +249,12 @@ public class Section {
                     if (m.get("client_id") == null || Objects.equals(c, s(m, "client_id"))) l.add(0, loc(m, L));
                 return ok(L, l);
             }
-            case "main_page.php", "get-news.php" -> {
+            case "main_page.php" -> {
                 List<JsonObject> sl = new ArrayList<>(), most = new ArrayList<>(), month = new ArrayList<>();
                 list("slider").forEach(m -> sl.add(o("image", loc(m.get("image"), L), "sub_category_data", List.of(prod(find("products", "sub_category_id", s(m, "sub_category_id")), L, c)))));
                 get("most_request").getAsJsonArray().forEach(i -> most.add(slide(i.getAsString(), L, c)));
                 get("sub_Month").getAsJsonArray().forEach(i -> month.add(slide(i.getAsString(), L, c)));
-                return ep.contains("news") ? ok(L, sl) : o("success", 1, "message", t("ok", L), "slider", sl, "parent_categories", loc(get("parents"), L), "most_request", most, "sub_Month", month);
+                return o("success", 1, "message", t("ok", L), "slider", sl, "parent_categories", loc(get("parents"), L), "most_request", most, "sub_Month", month);
             }
             case "get-setting.php", "get-about.php", "get-contact.php", "support.php" -> {
                 return ok(L, List.of(loc(get(ep.replaceAll("^get-|\\.php$", "").replace("setting", "settings")), L)));
@@ -303,9 +288,9 @@ public class Section {
         return true;
     }
 
-    /** Places an order from cart lines (or a past order's items), after the same checks as check-order.php. */
+    /** Places an order from cart lines (or a past order's items), after check(...). */
     Object place(JsonObject cl, List<JsonObject> lines, Backend.Req r, String L, JsonObject old) {
-        String d = first(r, "deliver_id", "deliver_type"), a = r.g("client_address_id"), br = r.g("branch_id");
+        String d = first(r, "deliver_id"), a = r.g("client_address_id"), br = r.g("branch_id");
         if (old != null) {
             d = d == null ? s(old, "deliver_id") : d;
             a = a == null ? s(old, "client_address_id") : a;
@@ -318,13 +303,13 @@ public class Section {
         String id = next();
         JsonArray items = new JsonArray();
         lines.forEach(i -> items.add(i.deepCopy()));
-        JsonObject x = o("order_id", id, "client_id", s(cl, "client_id"), "deliver_id", d, "payment", first(r, "payment", "payment_id"), "client_address_id", "1".equals(d) ? a : null, "address_details", "1".equals(d) ? one(addresses, "client_address_id", a).deepCopy() : null,
-                "branch_id", "1".equals(d) ? null : br, "order_date", now(), "order_status", "0", "order_follow", "0", "session_id", "S" + id,
+        JsonObject x = o("order_id", id, "client_id", s(cl, "client_id"), "deliver_id", d, "payment", first(r, "payment"), "client_address_id", "1".equals(d) ? a : null, "address_details", "1".equals(d) ? one(addresses, "client_address_id", a).deepCopy() : null,
+                "branch_id", "1".equals(d) ? null : br, "order_date", now(), "order_status", "0", "order_follow", "0",
                 "discount", s(get("settings").getAsJsonObject(), "discount_percentage"), "items", items);
         orders.add(x);
         if (old == null) cart.removeAll(lines);
         note(x);
-        return o("success", 1, "message", t("order_done", L), "order_id", id, "session_id", "S" + id, "product", List.of(order(x, L)));
+        return o("success", 1, "message", t("order_done", L), "order_id", id, "product", List.of(order(x, L)));
     }
 
     JsonObject check(String c, List<JsonObject> lines, String deliver, String address, String L) {
@@ -430,8 +415,7 @@ public class Section {
 
     JsonObject avail() {
         JsonObject s = get("settings").getAsJsonObject();
-        return o("accept_orders", s.get("accept_orders"), "discount_percentage", s.get("discount_percentage"),
-                "feeds_accept_orders", b.def.get("settings").getAsJsonObject().get("accept_orders"), "chicken_accept_orders", b.green.get("settings").getAsJsonObject().get("accept_orders"));
+        return o("accept_orders", s.get("accept_orders"), "discount_percentage", s.get("discount_percentage"));
     }
 
     boolean available(JsonObject line) {
