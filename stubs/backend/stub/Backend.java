@@ -30,12 +30,13 @@ public class Backend {
     final HttpServer http;
     final ExecutorService pool = Executors.newFixedThreadPool(4);
     final Map<String, byte[]> uploads = new HashMap<>();
-    final Section def, green;
+    final Section defaultSection;
+    final Section greenSection;
 
     Backend(int port) throws IOException {
         var seed = JsonParser.parseString(Files.readString(Path.of(DIR + "seed.json"))).getAsJsonObject();
-        def = new Section(this, seed, "default");
-        green = new Section(this, seed, "green");
+        defaultSection = new Section(this, seed, "default");
+        greenSection = new Section(this, seed, "green");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -47,7 +48,8 @@ public class Backend {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println("backend at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8091).url());
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8091;
+        System.out.println("backend at " + start(port).url());
     }
 
     public String url() {
@@ -61,7 +63,7 @@ public class Backend {
 
     /** The state of one section, e.g. to change its seed data (get("settings"), find(...)). */
     public Section section(boolean green) {
-        return green ? this.green : def;
+        return green ? greenSection : defaultSection;
     }
 
     /** Operator: moves an order to its next stage (order_follow 0..3); returns the new stage, or null. */
@@ -74,91 +76,123 @@ public class Backend {
         return section(green).answer(complaintId, text);
     }
 
-    void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath(), type = "application/json; charset=utf-8";
-        byte[] out = null;
-        int code = 200;
+    /** Serves an image (a seed one or an upload) or a section's endpoint: 404 for anything else, 500 when a reply fails. */
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String type = "application/json; charset=utf-8";
+        byte[] body = null;
+        int status = 200;
         try {
-            Matcher m = API.matcher(path);
+            Matcher api = API.matcher(path);
             if (path.startsWith("/images/")) {
-                String n = path.substring(8);
-                Path f = Path.of(DIR, "images", Path.of(n).getFileName().toString());
-                out = uploads.containsKey(n) ? uploads.get(n) : Files.exists(f) ? Files.readAllBytes(f) : null;
-                type = n.endsWith(".png") ? "image/png" : "image/jpeg";
-            } else if (m.matches()) {
-                Req r = new Req(ex);
-                Object o;
+                String name = path.substring("/images/".length());
+                Path file = Path.of(DIR, "images", Path.of(name).getFileName().toString());
+                if (uploads.containsKey(name))
+                    body = uploads.get(name);
+                else if (Files.exists(file))
+                    body = Files.readAllBytes(file);
+                type = name.endsWith(".png") ? "image/png" : "image/jpeg";
+            } else if (api.matches()) {
+                Request request = new Request(exchange);
+                Object reply;
+                // The green section answers under /menu (and /branch2), the default one under /system/api.
                 synchronized (this) {
-                    o = section(m.group(1) != null).call(m.group(2), r);
+                    reply = section(api.group(1) != null).call(api.group(2), request);
                 }
-                out = o == null ? null : o.toString().getBytes(UTF_8);
+                body = reply == null ? null : reply.toString().getBytes(UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            code = 500;
+            status = 500;
         }
-        if (out == null) {
-            code = code == 200 ? 404 : code;
-            out = new byte[0];
+        if (body == null) {
+            status = status == 200 ? 404 : status;
+            body = new byte[0];
         }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
-        ex.getResponseBody().write(out);
-        ex.close();
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /** One request's fields from the query, a JSON or form body, or multipart parts (files apart). */
-    static class Req {
-        final Map<String, String> p = new HashMap<>();
-        final Map<String, byte[]> f = new HashMap<>();
+    static class Request {
+        final Map<String, String> params = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
 
-        Req(HttpExchange ex) throws IOException {
-            form(ex.getRequestURI().getRawQuery());
-            byte[] b = ex.getRequestBody().readAllBytes();
-            String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            if (ct.contains("json")) {
-                JsonElement j = JsonParser.parseString(new String(b, UTF_8));
-                if (j.isJsonObject())
-                    j.getAsJsonObject().entrySet().forEach(e -> {
-                        if (e.getValue().isJsonPrimitive()) p.put(e.getKey(), e.getValue().getAsString());
-                    });
-            } else if (ct.startsWith("multipart/")) {
-                multipart(b, ("--" + ct.replaceAll(".*boundary=\"?([^\";]+).*", "$1")).getBytes(ISO_8859_1));
-            } else if (ct.contains("urlencoded")) {
-                form(new String(b, UTF_8));
-            }
-        }
-
-        String g(String k) {
-            return p.get(k);
-        }
-
-        void form(String q) {
-            if (q != null)
-                for (String kv : q.split("&")) {
-                    int i = kv.indexOf('=');
-                    if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
+        Request(HttpExchange exchange) throws IOException {
+            form(exchange.getRequestURI().getRawQuery());
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (contentType.contains("json")) {
+                JsonElement json = JsonParser.parseString(new String(body, UTF_8));
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> field : json.getAsJsonObject().entrySet()) {
+                        if (field.getValue().isJsonPrimitive())
+                            params.put(field.getKey(), field.getValue().getAsString());
+                    }
                 }
-        }
-
-        void multipart(byte[] b, byte[] d) {
-            for (int i = find(b, d, 0), n; i >= 0 && (n = find(b, d, i + d.length)) > 0; i = n) {
-                int h = find(b, "\r\n\r\n".getBytes(ISO_8859_1), i);
-                if (h < 0 || h > n) break;
-                String head = new String(b, i, h - i, UTF_8);
-                byte[] v = Arrays.copyOfRange(b, h + 4, n - 2);
-                Matcher m = NAME.matcher(head);
-                if (!m.find()) continue;
-                if (head.contains("filename=")) f.put(m.group(1), v);
-                else p.put(m.group(1), new String(v, UTF_8));
+            } else if (contentType.startsWith("multipart/")) {
+                String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+                multipart(body, boundary.getBytes(ISO_8859_1));
+            } else if (contentType.contains("urlencoded")) {
+                form(new String(body, UTF_8));
             }
         }
 
-        static int find(byte[] b, byte[] d, int from) {
-            outer:
-            for (int i = from; i <= b.length - d.length; i++) {
-                for (int j = 0; j < d.length; j++) if (b[i + j] != d[j]) continue outer;
-                return i;
+        String param(String name) {
+            return params.get(name);
+        }
+
+        /** The first of these params that is set and not empty, or null. */
+        String nonEmpty(String... names) {
+            for (String name : names) {
+                String value = params.get(name);
+                if (value != null && !value.isEmpty())
+                    return value;
+            }
+            return null;
+        }
+
+        /** Adds the fields of a URL-encoded query or form body. */
+        void form(String query) {
+            if (query == null)
+                return;
+            for (String pair : query.split("&")) {
+                int equals = pair.indexOf('=');
+                if (equals > 0)
+                    params.put(URLDecoder.decode(pair.substring(0, equals), UTF_8), URLDecoder.decode(pair.substring(equals + 1), UTF_8));
+            }
+        }
+
+        /** Adds each part between two boundaries: to files if it has a filename, else to params. */
+        void multipart(byte[] body, byte[] boundary) {
+            byte[] blankLine = "\r\n\r\n".getBytes(ISO_8859_1);
+            int start = indexOf(body, boundary, 0);
+            while (start >= 0) {
+                int next = indexOf(body, boundary, start + boundary.length);
+                int headersEnd = indexOf(body, blankLine, start);
+                if (next < 0 || headersEnd < 0 || headersEnd > next)
+                    break;
+                String headers = new String(body, start, headersEnd - start, UTF_8);
+                // The part's value ends with the CRLF before the next boundary.
+                byte[] value = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+                Matcher name = NAME.matcher(headers);
+                if (name.find()) {
+                    if (headers.contains("filename="))
+                        files.put(name.group(1), value);
+                    else
+                        params.put(name.group(1), new String(value, UTF_8));
+                }
+                start = next;
+            }
+        }
+
+        /** Where pattern first occurs in bytes at or after from, or -1. */
+        static int indexOf(byte[] bytes, byte[] pattern, int from) {
+            for (int i = from; i <= bytes.length - pattern.length; i++) {
+                if (Arrays.equals(bytes, i, i + pattern.length, pattern, 0, pattern.length))
+                    return i;
             }
             return -1;
         }

@@ -14,254 +14,344 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 
 public class Section {
-    static final String[] LINE = {"sub_category_id", "size_id", "quantity", "addition_id", "remove_id", "potato_id", "drink_id", "spicy_type", "summer_meal", "note"};
-    final Backend b;
-    final JsonObject sec, common;
-    final List<JsonObject> clients = new ArrayList<>(), favs = new ArrayList<>(), cart = new ArrayList<>(), addresses = new ArrayList<>(),
-            comments = new ArrayList<>(), orders = new ArrayList<>(), notes = new ArrayList<>(), complaints = new ArrayList<>(), messages;
-    int seq = 100;
+    /** The fields of an add-to-cart request that its cart line keeps. */
+    static final String[] LINE_FIELDS = {"sub_category_id", "size_id", "quantity", "addition_id", "remove_id", "potato_id", "drink_id", "spicy_type", "summer_meal", "note"};
+    final Backend backend;
+    final JsonObject sectionSeed;
+    final JsonObject common;
+    final List<JsonObject> clients = new ArrayList<>();
+    final List<JsonObject> favourites = new ArrayList<>();
+    final List<JsonObject> cart = new ArrayList<>();
+    final List<JsonObject> addresses = new ArrayList<>();
+    final List<JsonObject> comments = new ArrayList<>();
+    final List<JsonObject> orders = new ArrayList<>();
+    final List<JsonObject> notifications = new ArrayList<>();
+    final List<JsonObject> complaints = new ArrayList<>();
+    final List<JsonObject> messages;
+    int lastId = 100;
 
-    Section(Backend b, JsonObject seed, String name) {
-        this.b = b;
-        sec = seed.getAsJsonObject(name);
+    Section(Backend backend, JsonObject seed, String name) {
+        this.backend = backend;
+        sectionSeed = seed.getAsJsonObject(name);
         common = seed.getAsJsonObject("common");
         messages = list("messages");
     }
 
     /** A seed entry of this section, or the shared one. */
-    public JsonElement get(String k) {
-        return sec.has(k) ? sec.get(k) : common.get(k);
+    public JsonElement get(String key) {
+        return sectionSeed.has(key) ? sectionSeed.get(key) : common.get(key);
     }
 
-    /** The seed object of list k whose key equals v (live: changes show in replies). */
-    public JsonObject find(String k, String key, String v) {
-        return one(list(k), key, v);
+    /** The seed object of list name whose key equals value (live: changes show in replies). */
+    public JsonObject find(String name, String key, String value) {
+        return first(list(name), key, value);
     }
 
-    List<JsonObject> list(String k) {
-        List<JsonObject> l = new ArrayList<>();
-        get(k).getAsJsonArray().forEach(e -> l.add(e.getAsJsonObject()));
-        return l;
+    List<JsonObject> list(String name) {
+        return objects(get(name).getAsJsonArray());
     }
 
-    Object call(String ep, Backend.Req r) {
-        String c = r.g("client_id");
-        JsonObject cl = one(clients, "client_id", c), x;
-        String L = lang(r.g("lang"), cl);
-        switch (ep) {
+    /** The reply to one endpoint's request, or null for an unknown endpoint. */
+    Object call(String endpoint, Backend.Request request) {
+        String clientId = request.param("client_id");
+        JsonObject client = first(clients, "client_id", clientId);
+        String language = language(request.param("lang"), client);
+        switch (endpoint) {
             case "login.php" -> {
-                JsonObject u = one(clients, "client_phone", r.g("client_phone"), "client_password", r.g("client_password"));
-                if (u == null) return no("login_bad", L);
-                r.p.forEach((k, v) -> { if (k.matches("device_token|type|lang")) u.addProperty(k, v); });
-                return ok(L, List.of(loc(u, L)));
+                JsonObject user = first(clients, "client_phone", request.param("client_phone"), "client_password", request.param("client_password"));
+                if (user == null)
+                    return error("login_bad", language);
+                request.params.forEach((name, value) -> {
+                    if (name.matches("device_token|type|lang"))
+                        user.addProperty(name, value);
+                });
+                return ok(language, List.of(localise(user, language)));
             }
             case "add-client.php" -> {
-                if (empty(r.g("client_phone")) || empty(r.g("client_password"))) return no("missing", L);
-                if (one(clients, "client_phone", r.g("client_phone")) != null) return no("phone_used", L);
-                JsonObject u = put(new JsonObject(), "client_id", next(), "client_image", "");
-                r.p.forEach((k, v) -> { if (!k.equals("client_id")) u.addProperty(k, v); });
-                clients.add(u);
-                return ok(L, List.of(loc(u, L)));
+                if (empty(request.param("client_phone")) || empty(request.param("client_password")))
+                    return error("missing", language);
+                if (first(clients, "client_phone", request.param("client_phone")) != null)
+                    return error("phone_used", language);
+                JsonObject user = json("client_id", nextId(), "client_image", "");
+                request.params.forEach((name, value) -> {
+                    if (!name.equals("client_id"))
+                        user.addProperty(name, value);
+                });
+                clients.add(user);
+                return ok(language, List.of(localise(user, language)));
             }
             case "check-number-exist.php" -> {
-                x = one(clients, "client_phone", first(r, "phone", "client_phone"));
-                return o("success", x != null || r.g("phone") == null ? 1 : 0, "message", t(x != null ? "phone_used" : "phone_unknown", L),
-                        "exist", x != null ? 1 : 0, "client_id", s(x, "client_id"));
+                // Forgot-password sends phone and needs the number known; sign-up sends client_phone and reads exist.
+                JsonObject owner = first(clients, "client_phone", request.nonEmpty("phone", "client_phone"));
+                return json("success", owner != null || request.param("phone") == null ? 1 : 0,
+                        "message", text(owner != null ? "phone_used" : "phone_unknown", language),
+                        "exist", owner != null ? 1 : 0, "client_id", string(owner, "client_id"));
             }
             case "update_pass.php" -> {
-                x = one(clients, "client_id", c, "client_phone", r.g("phone"));
-                if (x == null || empty(r.g("password"))) return no("not_found", L);
-                x.addProperty("client_password", r.g("password"));
-                return ok(L, List.of());
+                JsonObject user = first(clients, "client_id", clientId, "client_phone", request.param("phone"));
+                if (user == null || empty(request.param("password")))
+                    return error("not_found", language);
+                user.addProperty("client_password", request.param("password"));
+                return ok(language, List.of());
             }
             case "edit-client.php" -> {
-                if (cl == null) return no("not_found", L);
-                r.p.forEach((k, v) -> { if (k.matches("client_(name|email|password|phone)|lang") && !empty(v)) cl.addProperty(k, v); });
-                if (r.f.containsKey("image")) cl.addProperty("client_image", upload(r.f.get("image"), "c" + c));
-                return ok(L, List.of(loc(cl, L)));
+                if (client == null)
+                    return error("not_found", language);
+                request.params.forEach((name, value) -> {
+                    if (name.matches("client_(name|email|password|phone)|lang") && !empty(value))
+                        client.addProperty(name, value);
+                });
+                if (request.files.containsKey("image"))
+                    client.addProperty("client_image", upload(request.files.get("image"), "c" + clientId));
+                return ok(language, List.of(localise(client, language)));
             }
             case "update-token.php" -> {
-                if (cl == null) return no("not_found", L);
-                put(cl, "device_token", r.g("device_token"), "type", r.g("type"));
-                return ok(L, List.of());
+                if (client == null)
+                    return error("not_found", language);
+                put(client, "device_token", request.param("device_token"), "type", request.param("type"));
+                return ok(language, List.of());
             }
             case "check-client.php" -> {
-                return ok(L, List.of(o("exist", cl != null ? 1 : 0)));
+                return ok(language, List.of(json("exist", client != null ? 1 : 0)));
             }
             case "add-fav.php" -> {
-                if (cl == null || product(r) == null) return no("not_found", L);
-                if (one(favs, "client_id", c, "sub_category_id", r.g("sub_category_id")) == null)
-                    favs.add(o("fav_id", next(), "client_id", c, "sub_category_id", r.g("sub_category_id")));
-                return ok(L, List.of());
+                String productId = request.param("sub_category_id");
+                if (client == null || requestedProduct(request) == null)
+                    return error("not_found", language);
+                if (first(favourites, "client_id", clientId, "sub_category_id", productId) == null)
+                    favourites.add(json("fav_id", nextId(), "client_id", clientId, "sub_category_id", productId));
+                return ok(language, List.of());
             }
             case "delete-fav.php" -> {
-                return gone(favs, L, "client_id", c, "sub_category_id", r.g("sub_category_id"));
+                return delete(favourites, language, "client_id", clientId, "sub_category_id", request.param("sub_category_id"));
             }
             case "get-client-fav.php" -> {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject f : all(favs, "client_id", c)) l.add(prod(find("products", "sub_category_id", s(f, "sub_category_id")), L, c));
-                return ok(L, l);
+                List<JsonObject> products = new ArrayList<>();
+                for (JsonObject favourite : matching(favourites, "client_id", clientId)) {
+                    JsonObject product = find("products", "sub_category_id", string(favourite, "sub_category_id"));
+                    products.add(productReply(product, language, clientId));
+                }
+                return ok(language, products);
             }
             case "get-parent-categories.php" -> {
-                return ok(L, loc(get("parents"), L));
+                return ok(language, localise(get("parents"), language));
             }
             case "get-sub-categories.php", "get-product-details.php" -> {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject p : list("products"))
-                    if (ep.contains("details") ? p == product(r) : Objects.equals(s(p, "parent_category_id"), r.g("parent_category_id")))
-                        l.add(prod(p, L, c));
-                return ok(L, l);
+                // The requested product, or the products of the requested parent category.
+                JsonObject requested = requestedProduct(request);
+                List<JsonObject> products = new ArrayList<>();
+                for (JsonObject product : list("products")) {
+                    boolean wanted = endpoint.equals("get-product-details.php") ? product == requested
+                            : Objects.equals(string(product, "parent_category_id"), request.param("parent_category_id"));
+                    if (wanted)
+                        products.add(productReply(product, language, clientId));
+                }
+                return ok(language, products);
             }
             case "get-sub-categories-images.php" -> {
-                List<JsonObject> l = new ArrayList<>();
-                if (product(r) != null) product(r).getAsJsonArray("images").forEach(i -> l.add(o("sub_category_image", loc(i, L))));
-                return ok(L, l);
+                JsonObject product = requestedProduct(request);
+                List<JsonObject> images = new ArrayList<>();
+                if (product != null) {
+                    for (JsonElement image : product.getAsJsonArray("images")) {
+                        images.add(json("sub_category_image", localise(image, language)));
+                    }
+                }
+                return ok(language, images);
             }
             case "get-sub-categories-size-prices.php" -> {
-                return product(r) == null ? no("not_found", L) : ok(L, loc(product(r).get("size_prices"), L));
+                JsonObject product = requestedProduct(request);
+                return product == null ? error("not_found", language) : ok(language, localise(product.get("size_prices"), language));
             }
             case "get-addition-prices.php" -> {
-                return ok(L, loc(all(list("additions"), "parent_category_id", r.g("parent_category_id")), L));
+                return ok(language, localise(matching(list("additions"), "parent_category_id", request.param("parent_category_id")), language));
             }
             case "get-removes.php" -> {
-                List<JsonObject> l = new ArrayList<>();
-                list("removes").forEach(m -> l.add(rem(m, L)));
-                return ok(L, l);
+                List<JsonObject> removes = new ArrayList<>();
+                for (JsonObject remove : list("removes")) {
+                    removes.add(removeReply(remove, language));
+                }
+                return ok(language, removes);
             }
             case "get-drinks-and-potatos.php" -> {
-                return ok(L, List.of(o("potatos", loc(get("potatos"), L), "drinks", loc(get("drinks"), L))));
+                return ok(language, List.of(json("potatos", localise(get("potatos"), language), "drinks", localise(get("drinks"), language))));
             }
             case "get-sub-category-comments.php" -> {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject m : all(comments, "sub_category_id", r.g("sub_category_id")))
-                    l.add(put(loc(m, L), "client_name", s(one(clients, "client_id", s(m, "client_id")), "client_name")));
-                return ok(L, l);
+                List<JsonObject> replies = new ArrayList<>();
+                for (JsonObject comment : matching(comments, "sub_category_id", request.param("sub_category_id"))) {
+                    String author = string(first(clients, "client_id", string(comment, "client_id")), "client_name");
+                    replies.add(put(localise(comment, language), "client_name", author));
+                }
+                return ok(language, replies);
             }
             case "add-comment.php" -> {
-                if (cl == null || product(r) == null || empty(r.g("rate"))) return no("missing", L);
-                comments.add(o("comment_id", next(), "client_id", c, "sub_category_id", r.g("sub_category_id"), "comment", r.g("comment"), "rate", r.g("rate")));
-                return ok(L, List.of());
+                if (client == null || requestedProduct(request) == null || empty(request.param("rate")))
+                    return error("missing", language);
+                comments.add(json("comment_id", nextId(), "client_id", clientId, "sub_category_id", request.param("sub_category_id"),
+                        "comment", request.param("comment"), "rate", request.param("rate")));
+                return ok(language, List.of());
             }
             case "edit-comment.php" -> {
-                x = one(comments, "comment_id", r.g("comment_id"));
-                if (x == null) return no("not_found", L);
-                put(x, "comment", r.g("comment"), "rate", r.g("rate"));
-                return ok(L, List.of());
+                JsonObject comment = first(comments, "comment_id", request.param("comment_id"));
+                if (comment == null)
+                    return error("not_found", language);
+                put(comment, "comment", request.param("comment"), "rate", request.param("rate"));
+                return ok(language, List.of());
             }
             case "delete-comment.php" -> {
-                return gone(comments, L, "comment_id", r.g("comment_id"));
+                return delete(comments, language, "comment_id", request.param("comment_id"));
             }
             case "add-to-cart.php" -> {
-                JsonObject p = product(r);
-                if (cl == null || p == null || size(p, r.g("size_id")) == null) return no("missing", L);
-                JsonObject line = o("cart_id", next(), "client_id", c, "quantity", "1", "type", s(p, "type"));
-                for (String k : LINE) if (r.g(k) != null) line.addProperty(k, r.g(k));
+                JsonObject product = requestedProduct(request);
+                if (client == null || product == null || size(product, request.param("size_id")) == null)
+                    return error("missing", language);
+                JsonObject line = json("cart_id", nextId(), "client_id", clientId, "quantity", "1", "type", string(product, "type"));
+                for (String field : LINE_FIELDS) {
+                    if (request.param(field) != null)
+                        line.addProperty(field, request.param(field));
+                }
                 cart.add(line);
-                return cart(c, L);
+                return cartReply(clientId, language);
             }
             case "get-cart.php" -> {
-                return cart(c, L);
+                return cartReply(clientId, language);
             }
             case "delete-cart.php" -> {
-                return gone(cart, L, "client_id", c, "cart_id", r.g("cart_id"));
+                return delete(cart, language, "client_id", clientId, "cart_id", request.param("cart_id"));
             }
             case "empty-cart.php" -> {
-                cart.removeAll(all(cart, "client_id", c));
-                return ok(L, List.of());
+                cart.removeAll(matching(cart, "client_id", clientId));
+                return ok(language, List.of());
             }
             case "get-all-regions.php" -> {
-                return ok(L, loc(get("regions"), L));
+                return ok(language, localise(get("regions"), language));
             }
             case "add-client-address.php" -> {
-                JsonObject a = o("client_address_id", next(), "client_id", c);
-                if (cl == null || find("regions", "region_id", r.g("region_id")) == null) return no("missing", L);
-                r.p.forEach((k, v) -> { if (!k.matches("client_(address_)?id")) a.addProperty(k, v); });
-                addresses.add(a);
-                return ok(L, addresses(c, L));
+                JsonObject address = json("client_address_id", nextId(), "client_id", clientId);
+                if (client == null || find("regions", "region_id", request.param("region_id")) == null)
+                    return error("missing", language);
+                request.params.forEach((name, value) -> {
+                    if (!name.matches("client_(address_)?id"))
+                        address.addProperty(name, value);
+                });
+                addresses.add(address);
+                return ok(language, addressReplies(clientId, language));
             }
             case "get-client-addresses.php" -> {
-                return ok(L, addresses(c, L));
+                return ok(language, addressReplies(clientId, language));
             }
             case "delete-client-address.php" -> {
-                return gone(addresses, L, "client_id", c, "client_address_id", r.g("client_address_id"));
+                return delete(addresses, language, "client_id", clientId, "client_address_id", request.param("client_address_id"));
             }
             case "get-branches.php", "get-delivered_way.php", "get-payment-methods.php" -> {
-                return ok(L, loc(get(ep.contains("branch") ? "branches" : ep.contains("deliver") ? "delivery" : "payments"), L));
+                String key = endpoint.contains("branch") ? "branches" : endpoint.contains("deliver") ? "delivery" : "payments";
+                return ok(language, localise(get(key), language));
             }
             case "avaliable.php" -> {
-                return ok(L, List.of(avail()));
+                return ok(language, List.of(availability()));
             }
             case "check-subcategory-exist.php" -> {
-                x = one(orders, "order_id", r.g("order_id"));
-                List<JsonObject> l = x != null ? items(x) : List.of();
-                boolean gone = l.isEmpty() || l.stream().anyMatch(i -> !available(i));
-                return put(ok(L, List.of(avail())), "not_exist", gone ? "1" : "0");
+                // Whether every item of a past order can be ordered again.
+                JsonObject order = first(orders, "order_id", request.param("order_id"));
+                List<JsonObject> items = order == null ? List.of() : items(order);
+                boolean missing = items.isEmpty() || items.stream().anyMatch(item -> !isAvailable(item));
+                return put(ok(language, List.of(availability())), "not_exist", missing ? "1" : "0");
             }
             case "confirm-order.php" -> {
-                return place(cl, all(cart, "client_id", c), r, L, null);
+                return place(client, matching(cart, "client_id", clientId), request, language, null);
             }
             case "re-order.php" -> {
-                x = one(orders, "order_id", r.g("order_id"), "client_id", c);
-                return x == null ? no("not_found", L) : place(cl, items(x), r, L, x);
+                JsonObject order = first(orders, "order_id", request.param("order_id"), "client_id", clientId);
+                return order == null ? error("not_found", language) : place(client, items(order), request, language, order);
             }
             case "my-current-orders.php", "my-last-orders.php" -> {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject m : all(orders, "client_id", c))
-                    if (!ep.contains("last") || "3".equals(s(m, "order_follow"))) l.add(0, order(m, L));
-                return ok(L, l);
+                // Newest first; the last orders are the ready ones (stage 3), which the current orders show too.
+                List<JsonObject> replies = new ArrayList<>();
+                for (JsonObject order : matching(orders, "client_id", clientId)) {
+                    if (endpoint.equals("my-current-orders.php") || "3".equals(string(order, "order_follow")))
+                        replies.add(0, orderReply(order, language));
+                }
+                return ok(language, replies);
             }
             case "get-notify.php" -> {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject n : all(notes, "client_id", c))
-                    l.add(0, o("order_id", s(n, "order_id"), "notification_date", s(n, "date"), "notification_status",
-                            String.format(t("order_" + s(n, "order_follow"), L), s(n, "order_id"))));
-                return o("success", 1, "product", l);
+                List<JsonObject> replies = new ArrayList<>();
+                for (JsonObject notification : matching(notifications, "client_id", clientId)) {
+                    String orderId = string(notification, "order_id");
+                    String status = String.format(text("order_" + string(notification, "order_follow"), language), orderId);
+                    replies.add(0, json("order_id", orderId, "notification_date", string(notification, "date"), "notification_status", status));
+                }
+                return json("success", 1, "product", replies);
             }
             case "add-complaint.php" -> {
-                if (cl == null) return o("success", 0, "message", t("not_found", L));
-                String id = next();
-                JsonArray imgs = new JsonArray();
-                for (int i = 1; i <= 5; i++) if (r.f.containsKey("image_" + i)) imgs.add(upload(r.f.get("image_" + i), "m" + id + "_" + i));
-                complaints.add(o("complaint_id", id, "client_id", c, "message_type_id", "1", "title", r.g("title"), "content", r.g("content"), "date", now(),
-                        "images", imgs, "messages", List.of(o("type", "1", "content", r.g("content"), "date", now()))));
-                return o("success", 1, "message", t("ok", L));
+                if (client == null)
+                    return json("success", 0, "message", text("not_found", language));
+                String id = nextId();
+                JsonArray images = new JsonArray();
+                for (int i = 1; i <= 5; i++) {
+                    if (request.files.containsKey("image_" + i))
+                        images.add(upload(request.files.get("image_" + i), "m" + id + "_" + i));
+                }
+                complaints.add(json("complaint_id", id, "client_id", clientId, "message_type_id", "1", "title", request.param("title"),
+                        "content", request.param("content"), "date", now(), "images", images,
+                        "messages", List.of(json("type", "1", "content", request.param("content"), "date", now()))));
+                return json("success", 1, "message", text("ok", language));
             }
             case "get-complaints.php" -> {
-                return ok(L, loc(all(complaints, "client_id", c), L));
+                return ok(language, localise(matching(complaints, "client_id", clientId), language));
             }
             case "add-message.php" -> {
-                if (cl == null || empty(r.g("content"))) return no("missing", L);
-                x = one(complaints, "complaint_id", r.g("complaint_id"), "client_id", c);
-                if (x == null) complaints.add(x = o("complaint_id", next(), "client_id", c, "message_type_id", first(r, "message_type_id"), "title", r.g("title"),
-                        "content", r.g("content"), "date", now(), "images", List.of(), "messages", List.of()));
-                x.getAsJsonArray("messages").add(o("type", "1", "content", r.g("content"), "date", now()));
-                return ok(L, List.of(loc(x, L)));
+                if (client == null || empty(request.param("content")))
+                    return error("missing", language);
+                JsonObject complaint = first(complaints, "complaint_id", request.param("complaint_id"), "client_id", clientId);
+                if (complaint == null) {
+                    complaint = json("complaint_id", nextId(), "client_id", clientId, "message_type_id", request.nonEmpty("message_type_id"),
+                            "title", request.param("title"), "content", request.param("content"), "date", now(), "images", List.of(), "messages", List.of());
+                    complaints.add(complaint);
+                }
+                complaint.getAsJsonArray("messages").add(json("type", "1", "content", request.param("content"), "date", now()));
+                return ok(language, List.of(localise(complaint, language)));
             }
             case "get-messages_type.php" -> {
-                return ok(L, loc(get("message_types"), L));
+                return ok(language, localise(get("message_types"), language));
             }
             case "get-messages.php" -> {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject m : all(messages, "message_type_id", r.g("message_type_id")))
-                    if (m.get("client_id") == null || Objects.equals(c, s(m, "client_id"))) l.add(0, loc(m, L));
-                return ok(L, l);
+                // Newest first; a message without client_id is for every client.
+                List<JsonObject> replies = new ArrayList<>();
+                for (JsonObject message : matching(messages, "message_type_id", request.param("message_type_id"))) {
+                    if (message.get("client_id") == null || Objects.equals(clientId, string(message, "client_id")))
+                        replies.add(0, localise(message, language));
+                }
+                return ok(language, replies);
             }
             case "main_page.php" -> {
-                List<JsonObject> sl = new ArrayList<>(), most = new ArrayList<>(), month = new ArrayList<>();
-                list("slider").forEach(m -> sl.add(o("image", loc(m.get("image"), L), "sub_category_data", List.of(prod(find("products", "sub_category_id", s(m, "sub_category_id")), L, c)))));
-                get("most_request").getAsJsonArray().forEach(i -> most.add(slide(i.getAsString(), L, c)));
-                get("sub_Month").getAsJsonArray().forEach(i -> month.add(slide(i.getAsString(), L, c)));
-                return o("success", 1, "message", t("ok", L), "slider", sl, "parent_categories", loc(get("parents"), L), "most_request", most, "sub_Month", month);
+                List<JsonObject> slider = new ArrayList<>();
+                List<JsonObject> mostRequested = new ArrayList<>();
+                List<JsonObject> ofTheMonth = new ArrayList<>();
+                for (JsonObject slide : list("slider")) {
+                    JsonObject product = find("products", "sub_category_id", string(slide, "sub_category_id"));
+                    slider.add(json("image", localise(slide.get("image"), language), "sub_category_data", List.of(productReply(product, language, clientId))));
+                }
+                for (JsonElement productId : get("most_request").getAsJsonArray()) {
+                    mostRequested.add(slide(productId.getAsString(), language, clientId));
+                }
+                for (JsonElement productId : get("sub_Month").getAsJsonArray()) {
+                    ofTheMonth.add(slide(productId.getAsString(), language, clientId));
+                }
+                return json("success", 1, "message", text("ok", language), "slider", slider, "parent_categories", localise(get("parents"), language),
+                        "most_request", mostRequested, "sub_Month", ofTheMonth);
             }
             case "get-setting.php", "get-about.php", "get-contact.php", "support.php" -> {
-                return ok(L, List.of(loc(get(ep.replaceAll("^get-|\\.php$", "").replace("setting", "settings")), L)));
+                // The seed entry named after the endpoint ("settings" for get-setting.php).
+                String key = endpoint.replaceAll("^get-|\\.php$", "").replace("setting", "settings");
+                return ok(language, List.of(localise(get(key), language)));
             }
             case "get-terms-conditions.php" -> {
                 JsonObject terms = get("terms").getAsJsonObject();
-                return ok(L, List.of(loc(terms.has(String.valueOf(r.g("type"))) ? terms.get(r.g("type")) : terms.get("1"), L)));
+                String type = String.valueOf(request.param("type"));
+                return ok(language, List.of(localise(terms.has(type) ? terms.get(type) : terms.get("1"), language)));
             }
             default -> {
                 return null;
@@ -269,294 +359,381 @@ public class Section {
         }
     }
 
-    String advance(String id) {
-        JsonObject x = one(orders, "order_id", id);
-        if (x == null || "3".equals(s(x, "order_follow"))) return s(x, "order_follow");
+    String advance(String orderId) {
+        JsonObject order = first(orders, "order_id", orderId);
+        if (order == null || "3".equals(string(order, "order_follow")))
+            return string(order, "order_follow");
         // An order that is not a delivery has no stage 2 (on its way): it goes from 1 to 3 (ready).
-        int stage = Integer.parseInt(s(x, "order_follow")) + 1;
-        String f = String.valueOf(stage == 2 && !"1".equals(s(x, "deliver_id")) ? 3 : stage);
-        put(x, "order_follow", f, "order_status", f.equals("3") ? "1" : "0");
-        note(x);
-        return f;
+        int stage = Integer.parseInt(string(order, "order_follow")) + 1;
+        String follow = String.valueOf(stage == 2 && !"1".equals(string(order, "deliver_id")) ? 3 : stage);
+        put(order, "order_follow", follow, "order_status", follow.equals("3") ? "1" : "0");
+        addNotification(order);
+        return follow;
     }
 
-    boolean answer(String id, String text) {
-        JsonObject x = one(complaints, "complaint_id", id);
-        if (x == null) return false;
-        x.getAsJsonArray("messages").add(o("type", "0", "content", text, "date", now()));
-        messages.add(o("message_type_id", s(x, "message_type_id"), "client_id", s(x, "client_id"), "complaint_id", id, "content", text, "date", now()));
+    boolean answer(String complaintId, String text) {
+        JsonObject complaint = first(complaints, "complaint_id", complaintId);
+        if (complaint == null)
+            return false;
+        complaint.getAsJsonArray("messages").add(json("type", "0", "content", text, "date", now()));
+        messages.add(json("message_type_id", string(complaint, "message_type_id"), "client_id", string(complaint, "client_id"),
+                "complaint_id", complaintId, "content", text, "date", now()));
         return true;
     }
 
-    /** Places an order from cart lines (or a past order's items), after check(...). */
-    Object place(JsonObject cl, List<JsonObject> lines, Backend.Req r, String L, JsonObject old) {
-        String d = first(r, "deliver_id"), a = r.g("client_address_id"), br = r.g("branch_id");
-        if (old != null) {
-            d = d == null ? s(old, "deliver_id") : d;
-            a = a == null ? s(old, "client_address_id") : a;
-            br = br == null ? s(old, "branch_id") : br;
+    /** Places an order from cart lines, or from a past order's items and its choices where the request has none. */
+    Object place(JsonObject client, List<JsonObject> lines, Backend.Request request, String language, JsonObject previous) {
+        String clientId = string(client, "client_id");
+        String deliverId = request.nonEmpty("deliver_id");
+        String addressId = request.param("client_address_id");
+        String branchId = request.param("branch_id");
+        if (previous != null) {
+            deliverId = deliverId == null ? string(previous, "deliver_id") : deliverId;
+            addressId = addressId == null ? string(previous, "client_address_id") : addressId;
+            branchId = branchId == null ? string(previous, "branch_id") : branchId;
         }
-        JsonObject err = check(s(cl, "client_id"), lines, d, a, L);
-        if (s(err, "success").equals("0")) return err;
-        if (!"1".equals(s(get("settings").getAsJsonObject(), "accept_orders"))) return no("closed", L);
-        if (lines.stream().anyMatch(i -> !available(i))) return no("unavailable", L);
-        String id = next();
+        JsonObject checked = check(clientId, lines, deliverId, addressId, language);
+        if (string(checked, "success").equals("0"))
+            return checked;
+        JsonObject settings = get("settings").getAsJsonObject();
+        if (!"1".equals(string(settings, "accept_orders")))
+            return error("closed", language);
+        if (lines.stream().anyMatch(line -> !isAvailable(line)))
+            return error("unavailable", language);
+        String id = nextId();
         JsonArray items = new JsonArray();
-        lines.forEach(i -> items.add(i.deepCopy()));
-        JsonObject x = o("order_id", id, "client_id", s(cl, "client_id"), "deliver_id", d, "payment", first(r, "payment"), "client_address_id", "1".equals(d) ? a : null, "address_details", "1".equals(d) ? one(addresses, "client_address_id", a).deepCopy() : null,
-                "branch_id", "1".equals(d) ? null : br, "order_date", now(), "order_status", "0", "order_follow", "0",
-                "discount", s(get("settings").getAsJsonObject(), "discount_percentage"), "items", items);
-        orders.add(x);
-        if (old == null) cart.removeAll(lines);
-        note(x);
-        return o("success", 1, "message", t("order_done", L), "order_id", id, "product", List.of(order(x, L)));
+        for (JsonObject line : lines) {
+            items.add(line.deepCopy());
+        }
+        boolean delivery = "1".equals(deliverId);
+        JsonObject order = json("order_id", id, "client_id", clientId, "deliver_id", deliverId, "payment", request.nonEmpty("payment"),
+                "client_address_id", delivery ? addressId : null,
+                "address_details", delivery ? first(addresses, "client_address_id", addressId).deepCopy() : null,
+                "branch_id", delivery ? null : branchId, "order_date", now(), "order_status", "0", "order_follow", "0",
+                "discount", string(settings, "discount_percentage"), "items", items);
+        orders.add(order);
+        if (previous == null)
+            cart.removeAll(lines);
+        addNotification(order);
+        return json("success", 1, "message", text("order_done", language), "order_id", id, "product", List.of(orderReply(order, language)));
     }
 
-    JsonObject check(String c, List<JsonObject> lines, String deliver, String address, String L) {
-        if (one(clients, "client_id", c) == null) return no("not_found", L);
-        if (lines.isEmpty()) return no("cart_empty", L);
-        if (!"1".equals(deliver)) return ok(L, List.of());
-        JsonObject a = one(addresses, "client_address_id", address, "client_id", c);
-        if (a == null) return no("missing", L);
-        float min = f(s(find("regions", "region_id", s(a, "region_id")), "min_order"));
-        return f(s(sum(lines(lines, L), get("settings").getAsJsonObject().get("discount_percentage").getAsFloat()), "summary")) < min
-                ? no("below_min", L) : ok(L, List.of());
+    /** Refuses an order with no client or no lines, or a delivery with no address or below its region's minimum. */
+    JsonObject check(String clientId, List<JsonObject> lines, String deliverId, String addressId, String language) {
+        if (first(clients, "client_id", clientId) == null)
+            return error("not_found", language);
+        if (lines.isEmpty())
+            return error("cart_empty", language);
+        if (!"1".equals(deliverId))
+            return ok(language, List.of());
+        JsonObject address = first(addresses, "client_address_id", addressId, "client_id", clientId);
+        if (address == null)
+            return error("missing", language);
+        float minimum = number(string(find("regions", "region_id", string(address, "region_id")), "min_order"));
+        float summary = number(string(totals(lineReplies(lines, language), discount()), "summary"));
+        return summary < minimum ? error("below_min", language) : ok(language, List.of());
     }
 
-    JsonObject cart(String c, String L) {
-        List<JsonObject> l = lines(all(cart, "client_id", c), L);
-        if (!l.isEmpty()) l.add(sum(l, get("settings").getAsJsonObject().get("discount_percentage").getAsFloat()));
-        return ok(L, l);
+    /** The client's cart lines, then their totals. */
+    JsonObject cartReply(String clientId, String language) {
+        List<JsonObject> lines = lineReplies(matching(cart, "client_id", clientId), language);
+        if (!lines.isEmpty())
+            lines.add(totals(lines, discount()));
+        return ok(language, lines);
     }
 
-    List<JsonObject> lines(List<JsonObject> raw, String L) {
-        List<JsonObject> l = new ArrayList<>();
-        raw.forEach(x -> l.add(line(x, L)));
-        return l;
+    List<JsonObject> lineReplies(List<JsonObject> lines, String language) {
+        List<JsonObject> replies = new ArrayList<>();
+        for (JsonObject line : lines) {
+            replies.add(lineReply(line, language));
+        }
+        return replies;
     }
 
     /** A cart or order line as the app reads it: the product, size, additions, removes, meal extras, prices. */
-    JsonObject line(JsonObject x, String L) {
-        JsonObject p = find("products", "sub_category_id", s(x, "sub_category_id")), o = prod(p, L, null), sz = loc(size(p, s(x, "size_id")), L);
-        List<JsonObject> adds = new ArrayList<>(), rems = new ArrayList<>();
-        float unit = f(s(sz, "size_price"));
-        for (String id : ids(s(x, "addition_id"))) {
-            JsonObject a = loc(find("additions", "addition_id", id), L);
-            adds.add(a);
-            unit += f(s(a, "addition_price"));
+    JsonObject lineReply(JsonObject line, String language) {
+        JsonObject product = find("products", "sub_category_id", string(line, "sub_category_id"));
+        JsonObject reply = productReply(product, language, null);
+        JsonObject size = localise(size(product, string(line, "size_id")), language);
+        List<JsonObject> additions = new ArrayList<>();
+        List<JsonObject> removes = new ArrayList<>();
+        float unitPrice = number(string(size, "size_price"));
+        for (String additionId : ids(string(line, "addition_id"))) {
+            JsonObject addition = localise(find("additions", "addition_id", additionId), language);
+            additions.add(addition);
+            unitPrice += number(string(addition, "addition_price"));
         }
-        for (String id : ids(s(x, "remove_id"))) rems.add(rem(find("removes", "remove_id", id), L));
-        x.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
-        JsonObject dr = find("drinks", "drink_id", s(x, "drink_id")), po = find("potatos", "potato_id", s(x, "potato_id"));
-        return put(o, "size_name", s(sz, "size_name"), "size_price", fmt(f(s(sz, "size_price"))), "price", fmt(unit * Integer.parseInt(s(x, "quantity"))),
-                "addition", adds, "remove", rems, "drinks_name", dr == null ? null : loc(dr.get("title"), L), "potatos_name", po == null ? null : loc(po.get("title"), L));
+        for (String removeId : ids(string(line, "remove_id"))) {
+            removes.add(removeReply(find("removes", "remove_id", removeId), language));
+        }
+        merge(reply, line);
+        JsonObject drink = find("drinks", "drink_id", string(line, "drink_id"));
+        JsonObject potato = find("potatos", "potato_id", string(line, "potato_id"));
+        return put(reply, "size_name", string(size, "size_name"), "size_price", format(number(string(size, "size_price"))),
+                "price", format(unitPrice * Integer.parseInt(string(line, "quantity"))), "addition", additions, "remove", removes,
+                "drinks_name", drink == null ? null : localise(drink.get("title"), language),
+                "potatos_name", potato == null ? null : localise(potato.get("title"), language));
     }
 
     /** The totals element the cart reads last. */
-    JsonObject sum(List<JsonObject> lines, float disc) {
-        float tot = 0, vat = get("settings").getAsJsonObject().get("vat").getAsFloat();
-        List<String> ids = new ArrayList<>();
-        for (JsonObject l : lines) {
-            tot += f(s(l, "price"));
-            ids.add(s(l, "cart_id"));
+    JsonObject totals(List<JsonObject> lines, float discount) {
+        float total = 0;
+        float vat = get("settings").getAsJsonObject().get("vat").getAsFloat();
+        List<String> cartIds = new ArrayList<>();
+        for (JsonObject line : lines) {
+            total += number(string(line, "price"));
+            cartIds.add(string(line, "cart_id"));
         }
-        float after = tot * (100 - disc) / 100;
-        return o("cart_id", String.join(",", ids), "total_amount", fmt(tot), "check_discount", disc > 0 ? "1" : "0", "discount_percentage", (int) disc,
-                "total_amount_after_disc", fmt(after), "vat", fmt(after * vat / 100), "summary", fmt(after * (100 + vat) / 100), "addition", List.of(), "remove", List.of());
+        float afterDiscount = total * (100 - discount) / 100;
+        return json("cart_id", String.join(",", cartIds), "total_amount", format(total), "check_discount", discount > 0 ? "1" : "0",
+                "discount_percentage", (int) discount, "total_amount_after_disc", format(afterDiscount), "vat", format(afterDiscount * vat / 100),
+                "summary", format(afterDiscount * (100 + vat) / 100), "addition", List.of(), "remove", List.of());
     }
 
-    JsonObject order(JsonObject x, String L) {
-        List<JsonObject> l = lines(items(x), L);
-        JsonObject o = loc(x, L), br = find("branches", "branch_id", s(x, "branch_id"));
-        JsonObject adr = x.get("address_details").isJsonNull() ? null : address(x.getAsJsonObject("address_details"), L);
-        float charge = adr == null ? 0 : f(s(adr, "charge"));
-        sum(l, f(s(x, "discount"))).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
-        return put(o, "items", l, "address_details", adr, "branch_name", br == null ? null : loc(br.get("name"), L), "charge", fmt(charge),
-                "net_price", fmt(f(s(o, "summary")) + charge));
+    /** An order as the orders screens read it: its lines and totals, address or branch, delivery charge and net price. */
+    JsonObject orderReply(JsonObject order, String language) {
+        List<JsonObject> lines = lineReplies(items(order), language);
+        JsonObject reply = localise(order, language);
+        JsonObject branch = find("branches", "branch_id", string(order, "branch_id"));
+        JsonObject address = order.get("address_details").isJsonNull() ? null : addressReply(order.getAsJsonObject("address_details"), language);
+        float charge = address == null ? 0 : number(string(address, "charge"));
+        merge(reply, totals(lines, number(string(order, "discount"))));
+        return put(reply, "items", lines, "address_details", address, "branch_name", branch == null ? null : localise(branch.get("name"), language),
+                "charge", format(charge), "net_price", format(number(string(reply, "summary")) + charge));
     }
 
     List<JsonObject> items(JsonObject order) {
-        List<JsonObject> l = new ArrayList<>();
-        order.getAsJsonArray("items").forEach(e -> l.add(e.getAsJsonObject()));
-        return l;
+        return objects(order.getAsJsonArray("items"));
     }
 
-    List<JsonObject> addresses(String c, String L) {
-        List<JsonObject> l = new ArrayList<>();
-        all(addresses, "client_id", c).forEach(a -> l.add(address(a, L)));
-        return l;
+    List<JsonObject> addressReplies(String clientId, String language) {
+        List<JsonObject> replies = new ArrayList<>();
+        for (JsonObject address : matching(addresses, "client_id", clientId)) {
+            replies.add(addressReply(address, language));
+        }
+        return replies;
     }
 
-    JsonObject address(JsonObject a, String L) {
-        JsonObject o = a.deepCopy();
-        loc(find("regions", "region_id", s(a, "region_id")), L).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
-        return o;
+    /** An address with its region's fields. */
+    JsonObject addressReply(JsonObject address, String language) {
+        return merge(address.deepCopy(), localise(find("regions", "region_id", string(address, "region_id")), language));
     }
 
     /** A product as SubCategory reads it, with the client's favourite flag and the rating from the comments. */
-    JsonObject prod(JsonObject p, String L, String c) {
-        JsonObject fav = one(favs, "client_id", c, "sub_category_id", s(p, "sub_category_id"));
-        List<JsonObject> cs = all(comments, "sub_category_id", s(p, "sub_category_id"));
-        double avg = cs.stream().mapToDouble(m -> f(s(m, "rate"))).average().orElse(0);
-        return put(loc(p, L), "parent_category_name", s(loc(find("parents", "parent_category_id", s(p, "parent_category_id")), L), "parent_category_name"),
-                "sub_category_fav", fav == null ? "0" : "1", "fav_id", s(fav, "fav_id"), "client_id", c, "evaluate", String.format(Locale.ENGLISH, "%.1f", avg),
-                "rates_count", cs.size(), "section_id", sec == b.green.sec ? "2" : "1");
+    JsonObject productReply(JsonObject product, String language, String clientId) {
+        String productId = string(product, "sub_category_id");
+        JsonObject favourite = first(favourites, "client_id", clientId, "sub_category_id", productId);
+        List<JsonObject> rated = matching(comments, "sub_category_id", productId);
+        double rating = rated.stream().mapToDouble(comment -> number(string(comment, "rate"))).average().orElse(0);
+        JsonObject parent = localise(find("parents", "parent_category_id", string(product, "parent_category_id")), language);
+        return put(localise(product, language), "parent_category_name", string(parent, "parent_category_name"),
+                "sub_category_fav", favourite == null ? "0" : "1", "fav_id", string(favourite, "fav_id"), "client_id", clientId,
+                "evaluate", String.format(Locale.ENGLISH, "%.1f", rating), "rates_count", rated.size(),
+                "section_id", this == backend.greenSection ? "2" : "1");
     }
 
-    JsonObject slide(String id, String L, String c) {
-        JsonObject p = prod(find("products", "sub_category_id", id), L, c);
-        return o("image", p.get("sub_category_image"), "sub_category_data", List.of(p));
+    /** A main-page entry: the product's image and the product. */
+    JsonObject slide(String productId, String language, String clientId) {
+        JsonObject product = productReply(find("products", "sub_category_id", productId), language, clientId);
+        return json("image", product.get("sub_category_image"), "sub_category_data", List.of(product));
     }
 
-    JsonObject rem(JsonObject m, String L) {
-        JsonObject o = loc(m, L);
-        return put(o, "remove_name", o.get("remove_title"));
+    JsonObject removeReply(JsonObject remove, String language) {
+        JsonObject reply = localise(remove, language);
+        return put(reply, "remove_name", reply.get("remove_title"));
     }
 
-    JsonObject avail() {
-        JsonObject s = get("settings").getAsJsonObject();
-        return o("accept_orders", s.get("accept_orders"), "discount_percentage", s.get("discount_percentage"));
+    JsonObject availability() {
+        JsonObject settings = get("settings").getAsJsonObject();
+        return json("accept_orders", settings.get("accept_orders"), "discount_percentage", settings.get("discount_percentage"));
     }
 
-    boolean available(JsonObject line) {
-        JsonObject p = find("products", "sub_category_id", s(line, "sub_category_id"));
-        return p != null && !"0".equals(s(p, "available")) && size(p, s(line, "size_id")) != null;
+    float discount() {
+        return get("settings").getAsJsonObject().get("discount_percentage").getAsFloat();
     }
 
-    JsonObject product(Backend.Req r) {
-        return find("products", "sub_category_id", r.g("sub_category_id"));
+    boolean isAvailable(JsonObject line) {
+        JsonObject product = find("products", "sub_category_id", string(line, "sub_category_id"));
+        return product != null && !"0".equals(string(product, "available")) && size(product, string(line, "size_id")) != null;
     }
 
-    JsonObject size(JsonObject p, String id) {
-        List<JsonObject> l = new ArrayList<>();
-        p.getAsJsonArray("size_prices").forEach(e -> l.add(e.getAsJsonObject()));
-        return one(l, "sub_category_size_price_id", id);
+    JsonObject requestedProduct(Backend.Request request) {
+        return find("products", "sub_category_id", request.param("sub_category_id"));
     }
 
+    JsonObject size(JsonObject product, String sizeId) {
+        return first(objects(product.getAsJsonArray("size_prices")), "sub_category_size_price_id", sizeId);
+    }
+
+    /** Keeps uploaded bytes for /images/ and returns their name there. */
     String upload(byte[] data, String name) {
-        String n = "up/" + name + "_" + next() + ".jpg";
-        b.uploads.put(n, data);
-        return n;
+        String path = "up/" + name + "_" + nextId() + ".jpg";
+        backend.uploads.put(path, data);
+        return path;
     }
 
-    void note(JsonObject order) {
-        notes.add(o("client_id", s(order, "client_id"), "order_id", s(order, "order_id"), "order_follow", s(order, "order_follow"), "date", now()));
+    void addNotification(JsonObject order) {
+        notifications.add(json("client_id", string(order, "client_id"), "order_id", string(order, "order_id"),
+                "order_follow", string(order, "order_follow"), "date", now()));
     }
 
-    JsonObject gone(List<JsonObject> l, String L, String... kv) {
-        return l.removeAll(all(l, kv)) ? ok(L, List.of()) : no("not_found", L);
+    JsonObject delete(List<JsonObject> list, String language, String... keysAndValues) {
+        return list.removeAll(matching(list, keysAndValues)) ? ok(language, List.of()) : error("not_found", language);
     }
 
     /** Localises a seed or state value: {"en","ar"} objects to the text, image names to URLs on this server. */
-    JsonElement loc(JsonElement e, String L) {
-        if (e == null || e.isJsonNull()) return JsonNull.INSTANCE;
-        if (e.isJsonArray()) {
-            JsonArray a = new JsonArray();
-            e.getAsJsonArray().forEach(i -> a.add(loc(i, L)));
-            return a;
+    JsonElement localise(JsonElement value, String language) {
+        if (value == null || value.isJsonNull())
+            return JsonNull.INSTANCE;
+        if (value.isJsonArray()) {
+            JsonArray localised = new JsonArray();
+            for (JsonElement element : value.getAsJsonArray()) {
+                localised.add(localise(element, language));
+            }
+            return localised;
         }
-        if (e.isJsonObject()) {
-            if (e.getAsJsonObject().has("en")) return e.getAsJsonObject().get(L);
-            JsonObject o = new JsonObject();
-            e.getAsJsonObject().entrySet().forEach(i -> o.add(i.getKey(), loc(i.getValue(), L)));
-            return o;
+        if (value.isJsonObject()) {
+            JsonObject object = value.getAsJsonObject();
+            if (object.has("en"))
+                return object.get(language);
+            JsonObject localised = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : object.entrySet()) {
+                localised.add(field.getKey(), localise(field.getValue(), language));
+            }
+            return localised;
         }
-        return e.getAsString().matches("[\\w/]+\\.(png|jpg)") ? new JsonPrimitive(b.url() + "/images/" + e.getAsString()) : e;
+        String text = value.getAsString();
+        return text.matches("[\\w/]+\\.(png|jpg)") ? new JsonPrimitive(backend.url() + "/images/" + text) : value;
     }
 
-    JsonObject loc(JsonObject o, String L) {
-        return o == null ? null : loc((JsonElement) o, L).getAsJsonObject();
+    JsonObject localise(JsonObject object, String language) {
+        return object == null ? null : localise((JsonElement) object, language).getAsJsonObject();
     }
 
-    List<JsonObject> loc(List<JsonObject> l, String L) {
-        List<JsonObject> r = new ArrayList<>();
-        l.forEach(x -> r.add(loc(x, L)));
-        return r;
+    List<JsonObject> localise(List<JsonObject> objects, String language) {
+        List<JsonObject> localised = new ArrayList<>();
+        for (JsonObject object : objects) {
+            localised.add(localise(object, language));
+        }
+        return localised;
     }
 
-    String t(String key, String L) {
-        return common.getAsJsonObject("texts").getAsJsonObject(key).get(L).getAsString();
+    String text(String key, String language) {
+        return common.getAsJsonObject("texts").getAsJsonObject(key).get(language).getAsString();
     }
 
-    JsonObject ok(String L, Object product) {
-        return o("success", 1, "message", t("ok", L), "product", product);
+    JsonObject ok(String language, Object product) {
+        return json("success", 1, "message", text("ok", language), "product", product);
     }
 
-    JsonObject no(String key, String L) {
-        return o("success", 0, "message", t(key, L), "product", List.of());
+    JsonObject error(String key, String language) {
+        return json("success", 0, "message", text(key, language), "product", List.of());
     }
 
-    String next() {
-        return String.valueOf(++seq);
+    String nextId() {
+        return String.valueOf(++lastId);
     }
 
-    static String lang(String l, JsonObject client) {
-        return "ar".equals(l) || "en".equals(l) ? l : "ar".equals(s(client, "lang")) ? "ar" : "en";
+    /** The requested language, else the client's, else English. */
+    static String language(String requested, JsonObject client) {
+        if ("ar".equals(requested) || "en".equals(requested))
+            return requested;
+        return "ar".equals(string(client, "lang")) ? "ar" : "en";
     }
 
-    static String first(Backend.Req r, String... keys) {
-        for (String k : keys) if (!empty(r.g(k))) return r.g(k);
-        return null;
+    static List<String> ids(String commaSeparated) {
+        return empty(commaSeparated) ? List.of() : List.of(commaSeparated.split(","));
     }
 
-    static List<String> ids(String s) {
-        return empty(s) ? List.of() : List.of(s.split(","));
+    static boolean empty(String text) {
+        return text == null || text.isEmpty();
     }
 
-    static boolean empty(String s) {
-        return s == null || s.isEmpty();
+    static float number(String text) {
+        return empty(text) ? 0 : Float.parseFloat(text);
     }
 
-    static float f(String s) {
-        return empty(s) ? 0 : Float.parseFloat(s);
-    }
-
-    static String fmt(float v) {
-        return String.format(Locale.ENGLISH, "%.3f", v);
+    static String format(float amount) {
+        return String.format(Locale.ENGLISH, "%.3f", amount);
     }
 
     static String now() {
         return LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
-    static String s(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+    /** The field as a string, or null when the object or the field is missing or null. */
+    static String string(JsonObject object, String key) {
+        JsonElement value = object == null ? null : object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    static JsonObject one(List<JsonObject> l, String... kv) {
-        List<JsonObject> a = all(l, kv);
-        return a.isEmpty() ? null : a.get(0);
-    }
-
-    static List<JsonObject> all(List<JsonObject> l, String... kv) {
-        List<JsonObject> r = new ArrayList<>();
-        outer:
-        for (JsonObject o : l) {
-            for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] == null || !kv[i + 1].equals(s(o, kv[i]))) continue outer;
-            r.add(o);
+    static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> objects = new ArrayList<>();
+        for (JsonElement element : array) {
+            objects.add(element.getAsJsonObject());
         }
-        return r;
+        return objects;
     }
 
-    static JsonObject o(Object... kv) {
-        return put(new JsonObject(), kv);
+    static JsonObject first(List<JsonObject> list, String... keysAndValues) {
+        List<JsonObject> matches = matching(list, keysAndValues);
+        return matches.isEmpty() ? null : matches.get(0);
     }
 
-    static JsonObject put(JsonObject o, Object... kv) {
-        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], el(kv[i + 1]));
-        return o;
-    }
-
-    static JsonElement el(Object v) {
-        if (v == null) return JsonNull.INSTANCE;
-        if (v instanceof JsonElement) return (JsonElement) v;
-        if (v instanceof Number) return new JsonPrimitive((Number) v);
-        if (v instanceof Collection) {
-            JsonArray a = new JsonArray();
-            ((Collection<?>) v).forEach(x -> a.add(el(x)));
-            return a;
+    /** The objects of list whose fields equal the given key, value pairs; a null value matches nothing. */
+    static List<JsonObject> matching(List<JsonObject> list, String... keysAndValues) {
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonObject object : list) {
+            if (matches(object, keysAndValues))
+                matches.add(object);
         }
-        return new JsonPrimitive(v.toString());
+        return matches;
+    }
+
+    static boolean matches(JsonObject object, String... keysAndValues) {
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            if (keysAndValues[i + 1] == null || !keysAndValues[i + 1].equals(string(object, keysAndValues[i])))
+                return false;
+        }
+        return true;
+    }
+
+    /** Copies the fields of source into target, replacing those of the same name. */
+    static JsonObject merge(JsonObject target, JsonObject source) {
+        for (Map.Entry<String, JsonElement> field : source.entrySet()) {
+            target.add(field.getKey(), field.getValue());
+        }
+        return target;
+    }
+
+    /** A JSON object of the given name, value pairs. */
+    static JsonObject json(Object... namesAndValues) {
+        return put(new JsonObject(), namesAndValues);
+    }
+
+    /** Sets the given name, value pairs on object, each value as element(...) turns it. */
+    static JsonObject put(JsonObject object, Object... namesAndValues) {
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            object.add((String) namesAndValues[i], element(namesAndValues[i + 1]));
+        }
+        return object;
+    }
+
+    /** null as JSON null, numbers as numbers, collections as arrays, anything else but JSON as a string. */
+    static JsonElement element(Object value) {
+        if (value == null)
+            return JsonNull.INSTANCE;
+        if (value instanceof JsonElement)
+            return (JsonElement) value;
+        if (value instanceof Number)
+            return new JsonPrimitive((Number) value);
+        if (value instanceof Collection) {
+            JsonArray array = new JsonArray();
+            for (Object item : (Collection<?>) value) {
+                array.add(element(item));
+            }
+            return array;
+        }
+        return new JsonPrimitive(value.toString());
     }
 }
