@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -153,6 +156,14 @@ public class InfoTest extends JobTest {
         assertEquals("tel:70000001", dial.getDataString());
         view(call, R.id.insta).performClick();
         assertEquals("https://instagram.example/shop", next(a).getDataString());
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.applicationInfo = new ApplicationInfo();
+        browser.activityInfo.packageName = browser.activityInfo.applicationInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.example/shop")), browser);
+        view(call, R.id.face).performClick();
+        assertEquals("https://facebook.example/shop", next(a).getDataString());
     }
 
     @Test
