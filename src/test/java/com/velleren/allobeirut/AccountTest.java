@@ -148,6 +148,13 @@ public class AccountTest extends JobTest {
         fill(signUp, "Someone", "some@mail.test", "pw12345");
         signUp.findViewById(R.id.save_btn).performClick();
         await(() -> "This phone number is registered".equals(ShadowToast.getTextOfLatestToast()));
+        // Leaving the screen during the request: the account is made, and no dialog is shown on the closed screen.
+        SignUpActivity left = start(SignUpActivity.class, new Intent(context(), SignUpActivity.class).putExtra("phone", "7200116"));
+        fill(left, "Someone", "left@mail.test", "pw12345");
+        left.findViewById(R.id.save_btn).performClick();
+        left.finish();
+        await(() -> PREFS.getLoggedIn(context()));
+        assertNull(ShadowDialog.getLatestDialog());
         offline();
         type(phone.getWindow().getDecorView(), R.id.phone_edit, "7200106");
         phone.findViewById(R.id.signup_btn).performClick();
@@ -218,7 +225,9 @@ public class AccountTest extends JobTest {
         UpdateProfileActivity update = start(UpdateProfileActivity.class, null);
         fill(update, "Green Name", "g@mail.test", "secret2");
         update.findViewById(R.id.save_btn).performClick();
+        update.finish();
         await(() -> "Green Name".equals(PREFS.getLoginUserName(context())));
+        assertNull(ShadowDialog.getLatestDialog());
         assertTrue(PREFS.getLoggedIn1(context()));
         assertFalse(PREFS.getLoggedIn(context()));
     }

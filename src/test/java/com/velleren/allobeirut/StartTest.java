@@ -152,6 +152,7 @@ public class StartTest extends JobTest {
         row(home, NavigationFragment.LOGIN_LOGOUT_POS).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertFalse(SharedPrefsHelper.getInstance().getLoggedIn(context()));
+        assertTrue(home.isFinishing());
         MainActivity out = launch(next(home));
         assertTrue(texts(row(out, NavigationFragment.OUT_LOGIN_POS)).contains(out.getString(R.string.login)));
         assertTrue(texts(row(out, NavigationFragment.OUT_REG_POS)).contains(out.getString(R.string.signup)));

@@ -329,6 +329,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

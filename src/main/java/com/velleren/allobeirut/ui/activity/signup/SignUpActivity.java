@@ -97,6 +97,7 @@ public class SignUpActivity extends BaseActivity implements SignupContract.Signu
 
     @Override
     public void onRegisterSuccess() {
+        if (isFinishing()) return;
         progressBar.setVisibility(View.GONE);
         final Dialog dialog = new Dialog(SignUpActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

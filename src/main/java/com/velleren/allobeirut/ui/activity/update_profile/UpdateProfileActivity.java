@@ -270,6 +270,7 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
 
     @Override
     public void onRegisterSuccess() {
+        if (isFinishing()) return;
         progressBar.setVisibility(View.GONE);
         final Dialog dialog=new Dialog(UpdateProfileActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
