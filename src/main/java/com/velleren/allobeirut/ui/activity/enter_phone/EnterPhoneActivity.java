@@ -65,8 +65,8 @@ public class EnterPhoneActivity extends BaseActivity implements EnterPhoneContra
         // The keyboard is hidden first so the toast and the next screen are not covered.
         InputMethodManager inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 0);
-        // The empty check uses the raw text, while the value sent is trimmed.
-        if (phoneEdit.getText().toString().length() > 0) {
+        // The empty check uses the trimmed text, the value that is sent.
+        if (phoneEdit.getText().toString().trim().length() > 0) {
             // The connectivity check is synchronous, so the spinner is hidden again in both
             // branches.
             progressBar.setVisibility(View.VISIBLE);
