@@ -15,8 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.velleren.allobeirut.network.models.Slider;
+import com.velleren.allobeirut.network.models.SubCategory;
 import com.velleren.allobeirut.ui.activity.login.LoginActivity;
 import com.velleren.allobeirut.ui.activity.main.MainActivity;
+import com.velleren.allobeirut.ui.adapter.MainSliderAdapter;
 import com.velleren.allobeirut.ui.adapter.no_mvp_adapters.Reviews;
 import com.velleren.allobeirut.ui.fragments.main_page.MainFragment;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Add_Rate;
@@ -29,6 +32,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Jobs 3-8: main page, sections, menu, dish and cart, reviews, favourites; and the rules they rest on. */
 public class MenuTest extends JobTest {
 
@@ -39,6 +45,15 @@ public class MenuTest extends JobTest {
         RecyclerView sections = a.findViewById(R.id.sections_recycler);
         assertEquals("Grills\nSalads\n", texts(sections));
         assertEquals(2, ((ViewPager) a.findViewById(R.id.slider)).getAdapter().getCount());
+        SubCategory dish = new SubCategory();
+        dish.setSub_category_name("Fattoush");
+        Slider plain = new Slider(), named = new Slider();
+        named.setSub_category_data(new ArrayList<>(List.of(dish)));
+        MainSliderAdapter slides = new MainSliderAdapter(a, List.of(plain, named));
+        MainSliderAdapter.MyViewHolder slide = slides.onCreateViewHolder(a.findViewById(R.id.slider));
+        slides.onBindViewHolder(slide, 0);
+        slides.onBindViewHolder(slide, 1);
+        assertEquals(View.VISIBLE, slide.itemView.findViewById(R.id.txtview_name).getVisibility());
         assertEquals("Mixed grill meal\nFattoush\n", texts(a.findViewById(R.id.most_selling_recycler)));
         assertEquals("Kafta sandwich\n", texts(a.findViewById(R.id.month_recycler)));
         row(sections, 1).performClick();

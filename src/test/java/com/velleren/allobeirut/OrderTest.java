@@ -47,6 +47,9 @@ public class OrderTest extends JobTest {
         RecyclerView rows = v.findViewById(R.id.recycler_cart);
         assertTrue(texts(row(rows, 0)).contains("Kafta sandwich"));
         assertTrue(texts(row(rows, 1)).contains("Mixed grill meal"));
+        click(row(rows, 1).findViewById(R.id.plus));
+        click(row(rows, 0).findViewById(R.id.plus));
+        assertEquals("2", text(row(rows, 0).findViewById(R.id.quantity)));
         assertEquals("6.500 BD", text(v.findViewById(R.id.total_)));
         assertEquals("6.825 BD", text(v.findViewById(R.id.total_txt)));
         click(row(rows, 0).findViewById(R.id.delete));
@@ -128,6 +131,7 @@ public class OrderTest extends JobTest {
         assertEquals("Hamra", text(v.findViewById(R.id.region)));
         assertEquals("5.725", text(v.findViewById(R.id.total_price)));
         assertTrue(texts(v.findViewById(R.id.recycler_cart)).contains("Fattoush"));
+        assertEquals(View.GONE, row(v.findViewById(R.id.recycler_cart), 0).findViewById(R.id.delete).getVisibility());
         assertEquals("Cash", text(v.findViewById(R.id.cash_txt)));
         click(v.findViewById(R.id.cash));
         click(v.findViewById(R.id.continu));
