@@ -39,7 +39,7 @@ public class OrderTest extends JobTest {
     public void cartListsItemsAndTotalsAndDeletesAfterConfirming() throws Exception {
         String c = loggedIn("7400001");
         fill(c, "2", "3");
-        fill(c, "1", "1");
+        api("add-to-cart.php", "client_id", c, "sub_category_id", "1", "size_id", "1", "drink_id", "1");
         MainActivity a = launch();
         assertEquals("2", text(a.findViewById(R.id.num)));
         click(a.findViewById(R.id.yes_cart));
@@ -50,6 +50,7 @@ public class OrderTest extends JobTest {
         click(row(rows, 1).findViewById(R.id.plus));
         click(row(rows, 0).findViewById(R.id.plus));
         assertEquals("2", text(row(rows, 0).findViewById(R.id.quantity)));
+        assertEquals(View.GONE, rebound(rows, 1, 0).findViewById(R.id.pepsi_rel).getVisibility());
         assertEquals("6.500 BD", text(v.findViewById(R.id.total_)));
         assertEquals("6.825 BD", text(v.findViewById(R.id.total_txt)));
         click(row(rows, 0).findViewById(R.id.delete));
@@ -181,6 +182,7 @@ public class OrderTest extends JobTest {
         View popup = popup();
         click(row(popup.findViewById(R.id.recycler_branches), 0));
         click(popup.findViewById(R.id.continu));
+        assertEquals(View.GONE, rebound(shown(a).getView().findViewById(R.id.recycler_cart), 1, 0).findViewById(R.id.pepsi_rel).getVisibility());
         assertEquals("5.906", text(shown(a).getView().findViewById(R.id.total_price)));
         click(shown(a).getView().findViewById(R.id.continu));
         await(() -> shown(a) instanceof Orders);
@@ -282,7 +284,7 @@ public class OrderTest extends JobTest {
 
     /** A placed order: delivery to the address, or in the café at branch 1 when address is null. */
     private static String order(String client, String address) throws Exception {
-        fill(client, "1", "1");
+        api("add-to-cart.php", "client_id", client, "sub_category_id", "1", "size_id", "1", "drink_id", "1");
         return api("confirm-order.php", "client_id", client, "deliver_id", address == null ? "3" : "1", "branch_id", "1",
                 "client_address_id", address == null ? "" : address, "payment", "1").get("order_id").getAsString();
     }
@@ -291,6 +293,16 @@ public class OrderTest extends JobTest {
         String id = order(client, null);
         boolean green = SharedPrefsHelper.getInstance().getAppTheme(context()).equals("green");
         for (int i = 0; i < 3; i++) backend.advanceOrder(green, id);
+    }
+
+    /** A holder of list bound to item from, then bound again to item to as a recycled holder is; its row. */
+    @SuppressWarnings("unchecked")
+    private static View rebound(RecyclerView list, int from, int to) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, from);
+        adapter.onBindViewHolder(holder, to);
+        return holder.itemView;
     }
 
     private static View popup() {

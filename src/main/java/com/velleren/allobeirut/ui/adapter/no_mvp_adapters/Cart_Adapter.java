@@ -86,7 +86,9 @@ public class Cart_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         // Drink and side rows apply only to type "1" items, and each row is shown only when its
-        // name is non-null.
+        // name is non-null; otherwise it stays hidden, also on a recycled holder.
+        ((MyViewHolder) holder).pepsi_rel.setVisibility(View.GONE);
+        ((MyViewHolder) holder).potato_rel.setVisibility(View.GONE);
         if (model.getType()!=null && model.getType().equals("1")){
             if (model.getDrinks_name()!=null){
                 ((MyViewHolder) holder).pepsi_rel.setVisibility(View.VISIBLE);

@@ -62,9 +62,11 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .error(R.drawable.logo).placeholder(R.drawable.logo).into(((Last_order_adapter.MyViewHolder) holder).image);
         }
 
+        ((Last_order_adapter.MyViewHolder) holder).pepsi_rel.setVisibility(View.GONE);
+        ((Last_order_adapter.MyViewHolder) holder).potato_rel.setVisibility(View.GONE);
         if (order.getType() != null) {
-            // The drink and side rows are filled only for entries whose type is the string "1".
-            // Other types leave them as the layout sets them.
+            // The drink and side rows are shown only for entries whose type is the string "1" and
+            // only with a name. Otherwise they stay hidden, also on a recycled holder.
             if (order.getType().equals("1")) {
                 if (order.getDrinks_name() != null) {
                     ((Last_order_adapter.MyViewHolder) holder).pepsi_rel.setVisibility(View.VISIBLE);
