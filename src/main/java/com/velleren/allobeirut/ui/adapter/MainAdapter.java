@@ -67,9 +67,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
         final SubCategory product = products.get(position);
 
-        // A null or empty name leaves whatever text a recycled row last showed.
+        // A null or empty name clears the text a recycled row last showed.
         if (product.getSub_category_name() != null && product.getSub_category_name().length() > 0) {
             holder.name.setText(product.getSub_category_name());
+        } else {
+            holder.name.setText("");
         }
         // The logo is shown both when there is no image URL and when loading the URL fails.
         if (product.getSub_category_image() != null && product.getSub_category_image().length() > 0) {
@@ -167,7 +169,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
                                                                             // returns success == 1; any other result only shows
                                                                             // the server's message.
                                                                             product.setSub_category_fav("1");
-                                                                            heart.setImageResource(R.drawable.no_favourites);
+                                                                            heart.setImageResource(R.drawable.fav_empty);
                                                                             Toast.makeText(context, msg.getMessage(), Toast.LENGTH_SHORT).show();
                                                                         } else {
                                                                             Toast.makeText(context, msg.getMessage(), Toast.LENGTH_SHORT).show();
@@ -227,7 +229,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
                                                                                     DeleteResponse response1 = response.body();
                                                                                     if (response1 != null) {
                                                                                         // Only success == 1 changes the flag to "0"; other
-                                                                                        // responses and failures give the user no feedback.
+                                                                                        // responses give the user no feedback.
                                                                                         if (response1.getSuccess() == 1) {
                                                                                             product.setSub_category_fav("0");
                                                                                             heart.setImageResource(R.drawable.no_fav);
@@ -240,7 +242,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
 
                                                                                 @Override
                                                                                 public void onFailure(Call<DeleteResponse> call, Throwable t) {
-
+                                                                                    Toast.makeText(context, context.getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
                                                                                 }
                                                                             });
                                                                 } else {

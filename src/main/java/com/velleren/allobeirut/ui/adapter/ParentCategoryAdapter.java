@@ -56,9 +56,11 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
                     .load(R.drawable.logo)
                     .into(holder.parentImg);
         }
-        // A null or empty name leaves whatever text a recycled holder last showed.
+        // A null or empty name clears the text a recycled holder last showed.
         if (category.getParent_category_name() != null && category.getParent_category_name().length() > 0) {
             holder.parentNameTxt.setText(category.getParent_category_name());
+        } else {
+            holder.parentNameTxt.setText("");
         }
         // Only positions 0 to 3 get a colour. From position 4 on none is set, so a recycled holder
         // keeps its last colour; a row at position 5 reusing the row-0 holder shows #77AB59.

@@ -83,6 +83,8 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.MyViewHo
         //cat items
         if(item.getParent_category_name()!=null && item.getParent_category_name().length()>0){
             holder.name.setText(item.getParent_category_name());
+        }else{
+            holder.name.setText("");
         }
         // An empty URL or a failed load both end on the logo.
         if(item.getParent_category_image()!=null && item.getParent_category_image().length()>0){
