@@ -93,6 +93,19 @@ public abstract class JobTest {
         return fragment;
     }
 
+    /** Opens a screen and goes back before the replies to its requests arrive; then lets them arrive. */
+    protected static void leave(MainActivity activity, Fragment fragment) {
+        activity.replaceFragment(fragment, "");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        leave(activity);
+    }
+
+    /** Goes back at once, before the replies to the requests in flight arrive; then lets them arrive. */
+    protected static void leave(MainActivity activity) {
+        assertTrue(activity.getSupportFragmentManager().popBackStackImmediate());
+        settle();
+    }
+
     /** A client registered on the stand-in and logged in on the device as LoginPresenter stores it. */
     protected static String loggedIn(String phone) throws Exception {
         boolean green = SharedPrefsHelper.getInstance().getAppTheme(context()).equals("green");

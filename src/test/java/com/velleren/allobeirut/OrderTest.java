@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -142,7 +143,8 @@ public class OrderTest extends JobTest {
         assertEquals("5.725", netPrice(c));
     }
 
-    /** A delivery and an in-café order at their last stages stay in the current orders, and tracking shows that stage. */
+    /** A delivery and an in-café order at their last stages stay in the current orders, and tracking shows that stage;
+     *  opened with an order's id, the list goes on to its tracking. */
     @Test
     public void currentOrderIsListedAndTracked() throws Exception {
         String c = loggedIn("7400005");
@@ -153,6 +155,7 @@ public class OrderTest extends JobTest {
         assertEquals("3", backend.advanceOrder(false, inCafe));
         assertEquals(2, orders(c, "my-last-orders.php"));
         MainActivity a = launch();
+        leave(a, new Current_orders());
         drawer(a, NavigationFragment.LOGIN_MY_ORDER_POS);
         LinearLayout rows = child(a, Current_orders.class).getView().findViewById(R.id.container);
         assertEquals(2, rows.getChildCount());
@@ -167,6 +170,15 @@ public class OrderTest extends JobTest {
         click(rows.getChildAt(0).findViewById(R.id.check));
         assertTrue(shown(a) instanceof Track_Order_DineIn);
         assertEquals(View.VISIBLE, shown(a).getView().findViewById(R.id.stat2_green).getVisibility());
+        Current_orders byId = new Current_orders();
+        Bundle args = new Bundle();
+        args.putString("id", delivery);
+        byId.setArguments(args);
+        open(a, byId);
+        await(() -> shown(a) instanceof Track_order);
+        assertEquals(delivery, text(shown(a).getView().findViewById(R.id.num)));
+        leave(a);
+        assertTrue(shown(a) instanceof Current_orders);
     }
 
     /** Green section: a past order is reordered for takeaway at the amount that the new order is placed for. */

@@ -97,6 +97,7 @@ public class Current_orders extends BaseFragment {
                 service.get_current_orders( SharedPrefsHelper.getInstance().getLoginUserId(getContext()), SharedPrefsHelper.getInstance().getLanguage(getContext())).enqueue(new Callback<Current_order_model>() {
                     @Override
                     public void onResponse(Call<Current_order_model> call, Response<Current_order_model> response) {
+                        if (!isAdded()) return;
                         progressBar.setVisibility(View.INVISIBLE);
                         Current_order_model model=response.body();
                         // A null body, a success value other than 1, or an empty product list all
@@ -227,6 +228,25 @@ public class Current_orders extends BaseFragment {
                                         // here removes existing children of container first.
                                         container.addView(layout);
                                     }
+                                    // Once the rows are built, opens tracking for each order whose
+                                    // id equals trackk, choosing the fragment by deliver id as the
+                                    // click handlers do.
+                                    if (trackk!=null){
+                                        for (int i=0;i<orders.size();i++){
+                                            if (trackk.equals(orders.get(i).getOrder_id())){
+                                                // Used once, so back from tracking shows the list again.
+                                                getArguments().remove("id");
+                                                if (orders.get(i).getDeliver_id().equals("1")) {
+                                                    Track_order track_order = Track_order.newInstance(orders.get(i));
+                                                    fragmentManager.beginTransaction().replace(R.id.container, track_order).addToBackStack(null).commit();
+                                                }
+                                                else{
+                                                    Track_Order_DineIn track_order = Track_Order_DineIn.newInstance(orders.get(i));
+                                                    fragmentManager.beginTransaction().replace(R.id.container, track_order).addToBackStack(null).commit();
+                                                }
+                                            }
+                                        }
+                                    }
                                 }
                                 else{
                                     message.setVisibility(View.VISIBLE);
@@ -256,22 +276,6 @@ public class Current_orders extends BaseFragment {
         }
         else{
             message.setVisibility(View.VISIBLE);
-        }
-        // Opens tracking for each order in orders whose id equals trackk, choosing the fragment by
-        // deliver id as the click handlers do.
-        if (trackk!=null){
-            for (int i=0;i<orders.size();i++){
-                if (trackk.equals(orders.get(i).getOrder_id())){
-                    if (orders.get(i).getDeliver_id().equals("1")) {
-                        Track_order track_order = Track_order.newInstance(orders.get(i));
-                        fragmentManager.beginTransaction().replace(R.id.container, track_order).addToBackStack(null).commit();
-                    }
-                    else{
-                        Track_Order_DineIn track_order = Track_Order_DineIn.newInstance(orders.get(i));
-                        fragmentManager.beginTransaction().replace(R.id.container, track_order).addToBackStack(null).commit();
-                    }
-                }
-            }
         }
 
     }
