@@ -189,6 +189,7 @@ public class OrderTest extends JobTest {
         fill(c, "3", "5");
         lastOrder(c);
         MainActivity a = launch();
+        leave(a, new Last_Orders());
         reorder(a);
         click(shown(a).getView().findViewById(R.id.takeaway));
         View popup = popup();
@@ -244,7 +245,8 @@ public class OrderTest extends JobTest {
         assertEquals(0, orders(c, "my-current-orders.php"));
     }
 
-    /** Continue and reorder while the shop takes no orders, then a reorder whose dish is gone. */
+    /** Continue and reorder while the shop takes no orders (once leaving before the reply), then a reorder whose dish is
+     *  gone while the shop gives a fractional discount. */
     @Test
     public void closedShopAndGoneDishStopOrdering() throws Exception {
         String c = loggedIn("7400009");
@@ -261,13 +263,18 @@ public class OrderTest extends JobTest {
             assertTrue(shown(a) instanceof MyCart);
             reorder(a);
             assertEquals(context().getString(R.string.cantorder), popupText());
+            LinearLayout rows = child(a, Last_Orders.class).getView().findViewById(R.id.container);
+            assertTrue(rows.getChildAt(0).findViewById(R.id.reorder).performClick());
+            leave(a);
             settings.addProperty("accept_orders", "1");
+            settings.addProperty("discount_percentage", "2.5");
             dish.addProperty("available", "0");
             reorder(a);
             assertEquals(context().getString(R.string.notavailable), popupText());
             assertTrue(shown(a) instanceof Orders);
         } finally {
             settings.addProperty("accept_orders", "1");
+            settings.addProperty("discount_percentage", "0");
             dish.remove("available");
         }
     }

@@ -67,8 +67,7 @@ public class Last_Orders extends BaseFragment {
     String charge;
     ConnectionDetection connectionDetection;
     /**
-     * Stays 0.0 unless an availability check reports a positive percentage. Once set, it keeps
-     * that value for later reorders in this fragment.
+     * The percentage of the latest availability check, 0.0 when it reports none.
      */
     Double discount = 0.0;
 
@@ -113,6 +112,7 @@ public class Last_Orders extends BaseFragment {
                 call.enqueue(new Callback<Last_order_pojo>() {
                     @Override
                     public void onResponse(Call<Last_order_pojo> call, final Response<Last_order_pojo> response) {
+                        if (!isAdded()) return;
 
                         progressBar.setVisibility(View.INVISIBLE);
 
@@ -322,24 +322,27 @@ public class Last_Orders extends BaseFragment {
             call2.enqueue(new Callback<Avaliable_Model>() {
                 @Override
                 public void onResponse(Call<Avaliable_Model> call, Response<Avaliable_Model> response) {
+                    if (getView() == null) return;
                     Avaliable_Model response1 = response.body();
                     if (response1 != null && response1.getSuccess() == 1) {
                         // Only the first product entry is read, so an empty list throws.
                         if (response1.getProduct().get(0).getAccept_orders().equals("1")) {
-                            // The percentage is parsed as an int for the test but stored as a
-                            // double. "10" gives 10.0, while "2.5" makes parseInt throw.
-                            if (Integer.parseInt(response1.getProduct().get(0).getDiscount_percentage()) > 0) {
+                            // The percentage is read as a double, so "10" gives 10.0 and "2.5"
+                            // gives 2.5. No discount now resets one kept from an earlier check.
+                            if (Double.parseDouble(response1.getProduct().get(0).getDiscount_percentage()) > 0) {
                                 discount = Double.parseDouble(response1.getProduct().get(0).getDiscount_percentage());
 
+                            } else {
+                                discount = 0.0;
                             }
                             check_order_exist();
                         } else {
                             LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View customView = layoutInflater.inflate(R.layout.message_popup, null);
 
-                            // A focusable, full-screen popup. The popupWindow field always refers
-                            // to the most recent popup, which is the one the ok button dismisses.
-                            popupWindow = new PopupWindow(
+                            // A focusable, full-screen popup. The popupWindow field refers to the
+                            // most recent popup; the ok button dismisses its own popup.
+                            final PopupWindow shown = popupWindow = new PopupWindow(
                                     customView,
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT,true);
@@ -351,7 +354,7 @@ public class Last_Orders extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    popupWindow.dismiss();
+                                    shown.dismiss();
                                 }
                             });
                             // Anchored at the centre of the fragment's root view.
@@ -364,6 +367,7 @@ public class Last_Orders extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<Avaliable_Model> call, Throwable t) {
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), getContext().getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
 
                 }
@@ -405,6 +409,7 @@ public class Last_Orders extends BaseFragment {
             call3.enqueue(new Callback<Avaliable_Model>() {
                 @Override
                 public void onResponse(Call<Avaliable_Model> call, Response<Avaliable_Model> response) {
+                    if (getView() == null) return;
                     Avaliable_Model response2 = response.body();
                     if (response2 != null) {
                         if (response2.getNot_exist().equals("0")) {
@@ -413,7 +418,7 @@ public class Last_Orders extends BaseFragment {
                             LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View customView = layoutInflater.inflate(R.layout.message_popup, null);
 
-                            popupWindow = new PopupWindow(
+                            final PopupWindow shown = popupWindow = new PopupWindow(
                                     customView,
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT,true);
@@ -425,7 +430,7 @@ public class Last_Orders extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    popupWindow.dismiss();
+                                    shown.dismiss();
                                 }
                             });
                             popupWindow.showAtLocation(getView(), Gravity.CENTER, 0, 0);
@@ -437,6 +442,7 @@ public class Last_Orders extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<Avaliable_Model> call, Throwable t) {
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), getContext().getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
 
                 }
