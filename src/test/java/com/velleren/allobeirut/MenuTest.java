@@ -26,6 +26,7 @@ import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Add_Rate;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.Dish_Fragments;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.MenuFragment;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.MyCart;
+import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.My_Favourites;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.SectionsFragment;
 
 import org.junit.Test;
@@ -165,6 +166,7 @@ public class MenuTest extends JobTest {
         String id = loggedIn("7300004");
         api("add-fav.php", "client_id", id, "sub_category_id", "3");
         MainActivity a = launch();
+        leave(a, new My_Favourites());
         drawer(a, 3);
         RecyclerView list = a.findViewById(R.id.recycler_fav);
         assertEquals("Fattoush\n", texts(row(list, 0)));

@@ -66,6 +66,7 @@ public class My_Favourites extends BaseFragment {
                         .enqueue(new Callback<fav_Response>() {
                     @Override
                     public void onResponse(Call<fav_Response> call, Response<fav_Response> response) {
+                        if (!isAdded()) return;
                         // The spinner is hidden on every response outcome before the body is
                         // looked at.
                         progressBar.setVisibility(View.INVISIBLE);
