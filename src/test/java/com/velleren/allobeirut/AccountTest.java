@@ -43,6 +43,11 @@ public class AccountTest extends JobTest {
     public void myAccountEditIsSavedToServerAndDevice() throws Exception {
         loggedIn("7200001");
         MainActivity main = launch();
+        View early = open(main, new Edit_Account()).getView();
+        type(early, R.id.password, "newpass1");
+        type(early, R.id.confirm_password, "newpass1");
+        assertTrue(early.findViewById(R.id.edit).performClick());
+        leave(main);
         drawer(main, 6);
         My_Account account = (My_Account) shown(main);
         assertTrue(texts(account.getView()).contains("Test 7200001"));

@@ -137,6 +137,7 @@ public class Edit_Account extends BaseFragment {
                     service.edit_account(user).enqueue(new Callback<LoginResponse>() {
                         @Override
                         public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                            if (!isAdded()) return;
                             LoginResponse loginResponse = response.body();
                             if (loginResponse != null) {
                                 if (loginResponse.getSuccess() == 1) {
@@ -157,7 +158,8 @@ public class Edit_Account extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<LoginResponse> call, Throwable t) {
-
+                            if (isAdded())
+                                Toast.makeText(getContext(), getContext().getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
                         }
                     });
 
