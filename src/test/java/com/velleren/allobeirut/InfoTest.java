@@ -120,6 +120,9 @@ public class InfoTest extends JobTest {
         JsonArray held = api("get-complaints.php", "client_id", id).getAsJsonArray("product")
                 .get(0).getAsJsonObject().getAsJsonArray("messages");
         assertEquals("Thanks", held.get(2).getAsJsonObject().get("content").getAsString());
+        type(thread.getView(), R.id.comment, "Bye");
+        view(thread, R.id.send).performClick();
+        leave(a);
     }
 
     @Test

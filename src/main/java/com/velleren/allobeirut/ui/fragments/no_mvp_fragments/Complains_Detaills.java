@@ -146,10 +146,12 @@ public class Complains_Detaills extends BaseFragment {
         call.enqueue(new Callback<Complain_response>() {
             @Override
             public void onResponse(retrofit2.Call<Complain_response> call, Response<Complain_response> response) {
+                if (!isAdded()) return;
                 Complain_response response1 = response.body();
                 // A bubble is appended only after the server confirms with success 1. Otherwise
-                // the server's message is shown and the thread is left unchanged.
-                if (response1.getSuccess() == 1) {
+                // the server's message, or the retry message when there is no body, is shown and
+                // the thread is left unchanged.
+                if (response1 != null && response1.getSuccess() == 1) {
                     Toast.makeText(getActivity(), getContext().getResources().getString(R.string.msgsent), Toast.LENGTH_LONG).show();
                     RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(getContext()).
                             inflate(R.layout.my_message, null, false);
@@ -162,12 +164,13 @@ public class Complains_Detaills extends BaseFragment {
                         }
                     });
                 } else {
-                    Toast.makeText(getActivity(),response.body().getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), response1 != null ? response1.getMessage() : getContext().getResources().getString(R.string.errortry), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<Complain_response> call, Throwable t) {
+                if (!isAdded()) return;
                 // The input was already cleared before the request, so the typed text is gone when
                 // this fires.
                 Toast.makeText(getActivity(), getContext().getResources().getString(R.string.errortry), Toast.LENGTH_LONG).show();
