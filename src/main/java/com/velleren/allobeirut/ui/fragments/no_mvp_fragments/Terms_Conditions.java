@@ -74,10 +74,10 @@ public class Terms_Conditions extends BaseFragment {
                 public void onResponse(Call<Terms_Respose> call, Response<Terms_Respose> response) {
                     progressBar.setVisibility(View.INVISIBLE);
                     Terms_Respose terms_respose = response.body();
-                    if (terms_respose != null){
+                    if (terms_respose != null && terms_respose.getSuccess() == 1 && terms_respose.getProduct().size() > 0){
                         List<Terms_Respose.Terms_Model> terms_modelList = terms_respose.getProduct();
-                        // Only the first entry's name is displayed, so the list is expected to
-                        // hold at least one item.
+                        // Only the first entry's name is displayed; a reply that failed or holds
+                        // none leaves the text unchanged.
                         Terms_Respose.Terms_Model model = terms_modelList.get(0);
                         String s = model.getName();
                         txt.setText(s);
