@@ -182,6 +182,7 @@ public class Add_order extends BaseFragment implements GET_DATA {
 
             @Override
             public void onFailure(Call<Delivery_Response> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), getContext().getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         });
@@ -311,7 +312,7 @@ public class Add_order extends BaseFragment implements GET_DATA {
 
     public void getBranches() {
         // When offline, only a message is shown and the popup list stays empty. A failed request
-        // also leaves it empty, silently.
+        // also leaves it empty, with the retry message.
         if (connectionDetection.isConnected()) {
             RetrofitConfiguration.getClient(getContext()).create(APIService.class).get_Branches(SharedPrefsHelper.getInstance().getLanguage(getContext())).enqueue(new Callback<Branch_Model>() {
                 @Override
@@ -336,7 +337,8 @@ public class Add_order extends BaseFragment implements GET_DATA {
 
                 @Override
                 public void onFailure(Call<Branch_Model> call, Throwable t) {
-
+                    if (isAdded())
+                        Toast.makeText(getContext(), getContext().getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
                 }
             });
         }else
