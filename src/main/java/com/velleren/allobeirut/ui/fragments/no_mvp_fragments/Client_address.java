@@ -99,6 +99,8 @@ public class Client_address extends BaseFragment {
     protected void initUI() {
         connectionDetection = new ConnectionDetection(getContext());
         check = new ArrayList<>();
+        // The list is rebuilt with nothing checked, so no earlier choice counts.
+        address_id = null;
         if(SharedPrefsHelper.getInstance().getAppTheme(getContext()).equals("green")){
             continu.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimaryDark2));
             add.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimaryDark2));
