@@ -285,11 +285,13 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
     }
 
     /**
-     * Sets the toolbar title only when the dish has a name.
+     * Shows the add-comment button again, which onPause hides, and sets the toolbar title only
+     * when the dish has a name.
      */
     @Override
     public void onResume() {
         super.onResume();
+        comments.setVisibility(View.VISIBLE);
         if (mListener != null) {
             if (dish.getSub_category_name() != null)
                 mListener.setToolbarTitle(dish.getSub_category_name());
@@ -922,8 +924,8 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
     }
     /**
      * Asks the server whether the stored client id still exists before adding to the cart. It goes
-     * on only when success is 1 and the first product reports exist != 0. A null body, another
-     * success code or a network failure ends silently.
+     * on only when success is 1 and the first product reports exist != 0. A null body or another
+     * success code ends silently; a network failure shows the retry message.
      */
     private void check_user()
     {
@@ -951,7 +953,8 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
 
             @Override
             public void onFailure(Call<Check_client> call, Throwable t) {
-
+                if (isAdded())
+                    Toast.makeText(getContext(), getContext().getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1248,9 +1251,9 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
             edit.setVisibility(View.INVISIBLE);
             delete.setVisibility(View.INVISIBLE);
         }
-        // The request deletes the review that was removed above. The same "deleted" toast
-        // appears on success, on a null body and on failure. A success code other than 1 shows
-        // nothing.
+        // The request deletes the review that was removed above. The "deleted" toast appears on
+        // success; a null body or a failure shows the retry message. A success code other than 1
+        // shows nothing.
         APIService service =RetrofitConfiguration.getClient(getContext()).create(APIService.class);
         service.delte_Comment(comment_id).enqueue(new Callback<Sub_Cat_Images_Model>() {
             @Override
@@ -1266,13 +1269,13 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                 }
                 else
                 {
-                    Toast.makeText(getContext(), getContext().getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getContext().getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Sub_Cat_Images_Model> call, Throwable t) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getContext().getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
             }
         });
 
