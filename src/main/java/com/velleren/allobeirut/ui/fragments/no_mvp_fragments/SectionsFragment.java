@@ -1,6 +1,7 @@
 package com.velleren.allobeirut.ui.fragments.no_mvp_fragments;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -85,8 +86,10 @@ public class SectionsFragment extends BaseFragment {
             }
             @Override
             public void onFailure(Call<ParentCategoryResponse> call, Throwable t) {
-                // Failures are only logged, and the screen shows no error.
+                // Failures are logged and the retry message is shown.
                 Log.d("respooooonse",t.toString());
+                if (isAdded())
+                    Toast.makeText(getContext(), getContext().getResources().getString(R.string.errortry), Toast.LENGTH_SHORT).show();
             }
         });
 
