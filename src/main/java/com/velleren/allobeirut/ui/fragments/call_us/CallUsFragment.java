@@ -173,8 +173,9 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
             }
         }
 
-        // The listeners below are attached on every call, whether or not the view update above
-        // ran. Each call replaces the previous listeners.
+        // The listeners below need a contact, so they are attached only once one has arrived.
+        // Each call replaces the previous listeners.
+        if (contact == null) return;
         face.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
