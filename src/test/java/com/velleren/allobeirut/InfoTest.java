@@ -2,6 +2,7 @@ package com.velleren.allobeirut;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,20 @@ public class InfoTest extends JobTest {
         shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.example/shop")), browser);
         view(call, R.id.face).performClick();
         assertEquals("https://facebook.example/shop", next(a).getDataString());
+        // A contact without social links, Facebook never loaded as at a fresh start: the icons do nothing.
+        JsonObject contact = backend.section(false).get("contact").getAsJsonObject();
+        JsonObject links = contact.deepCopy();
+        contact.remove("facebook");
+        contact.remove("twitter");
+        contact.remove("instagram");
+        CallUsFragment.FACEBOOK_URL = null;
+        try {
+            CallUsFragment bare = open(a, new CallUsFragment());
+            for (int icon : new int[]{R.id.face, R.id.twit, R.id.insta}) view(bare, icon).performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
+        } finally {
+            for (String key : new String[]{"facebook", "twitter", "instagram"}) contact.add(key, links.get(key));
+        }
     }
 
     @Test

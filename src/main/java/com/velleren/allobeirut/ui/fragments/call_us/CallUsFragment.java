@@ -180,6 +180,7 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
             @Override
             public void onClick(View view) {
 
+                if (FACEBOOK_URL == null) return;
                 Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
                 String facebookUrl = getFacebookPageURL(getContext());
                 facebookIntent.setData(Uri.parse(facebookUrl));
@@ -198,6 +199,7 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
             public void onClick(View view) {
 
                 Intent twitter = null;
+                if (contact.getTwitter() == null) return;
 
 
                 // getPackageInfo throws when the Twitter app is absent. Both paths build the same
@@ -222,6 +224,7 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
             @Override
             public void onClick(View view) {
 
+                if (contact.getInstagram() == null) return;
                 final Uri uri = Uri.parse(contact.getInstagram());
 
 
@@ -280,6 +283,7 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
             @Override
             public void onClick(View view) {
 
+                if (contact.getWebsite() == null) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(contact.getWebsite()));
 
@@ -294,6 +298,7 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
             @Override
             public void onClick(View view) {
 
+                if (contact.getWebsite() == null) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(contact.getWebsite()));
 
@@ -308,6 +313,7 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
             @Override
             public void onClick(View view) {
 
+                if (contact.getEmail() == null) return;
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
 
 
@@ -330,6 +336,7 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
             @Override
             public void onClick(View view) {
 
+                if (contact.getEmail() == null) return;
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.fromParts("mailto", contact.getEmail(), null));
                 intent.putExtra(Intent.EXTRA_SUBJECT, "");
