@@ -30,6 +30,8 @@ import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.My_Favourites;
 import com.velleren.allobeirut.ui.fragments.no_mvp_fragments.SectionsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +103,17 @@ public class MenuTest extends JobTest {
         row(list, 1).performClick();
         settle();
         assertTrue(shown(a) instanceof Dish_Fragments);
+        // The menu row tapped just before the app goes to the background, then before it is closed.
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        row(c.get().findViewById(R.id.recycler_sidemenu), 2).performClick();
+        c.pause().stop();
+        settle();
+        c.start().resume();
+        await(() -> shown(c.get()) instanceof MenuFragment);
+        row(c.get().findViewById(R.id.recycler_sidemenu), 2).performClick();
+        c.pause().stop().destroy();
+        settle();
     }
 
     @Test

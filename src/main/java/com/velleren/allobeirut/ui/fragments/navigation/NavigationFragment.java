@@ -439,6 +439,7 @@ public class NavigationFragment extends BaseFragment implements NavigationListen
             call.enqueue(new Callback<ParentCategoryResponse>() {
                 @Override
                 public void onResponse(Call<ParentCategoryResponse> call, Response<ParentCategoryResponse> response) {
+                    if (!isAdded()) return;
                     ParentCategoryResponse responses = response.body();
                     if (responses != null) {
                         // Success must be exactly 1. Any other value shows the network error
@@ -455,8 +456,9 @@ public class NavigationFragment extends BaseFragment implements NavigationListen
                                 // one.
                                 bundle.putInt("pos", 0);
                                 fragment.setArguments(bundle);
-                                // Added to the back stack, so back returns to the previous screen.
-                                fragmentManager.beginTransaction().replace(R.id.container, fragment).addToBackStack("xyz").commit();
+                                // Added to the back stack, so back returns to the previous screen. A reply
+                                // arriving while the app is in the background shows it on return.
+                                fragmentManager.beginTransaction().replace(R.id.container, fragment).addToBackStack("xyz").commitAllowingStateLoss();
 
                             }
 
