@@ -237,6 +237,13 @@ public class InfoTest extends JobTest {
         assertToast(R.string.something_wrong);
         assertTrue(view(form, R.id.send).isEnabled());
         assertEquals(View.GONE, view(form, R.id.progressBar).getVisibility());
+        File gone = image("gone.jpg", Color.RED);
+        form.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        assertTrue(gone.delete());
+        int toasts = ShadowToast.shownToastCount();
+        view(form, R.id.send).performClick();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(a.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
         offline();
         view(form, R.id.send).performClick();
         assertEquals(a.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());

@@ -314,7 +314,7 @@ public class Suggestions extends BaseFragment {
                     Log.d("xxxxxxx", result);
                     Log.d("asynccccc add eln", "cut string " + result);
                     // The error texts built in uploadFile are not JSON, so parsing them throws and
-                    // is only logged here.
+                    // shows the generic error.
                     JSONObject jsonObj = new JSONObject(result);
                     // The reply's success field must be a JSON integer, and 1 means accepted.
                     int success = (int) jsonObj.get("success");
@@ -346,6 +346,7 @@ public class Suggestions extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), getContext().getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
         }
