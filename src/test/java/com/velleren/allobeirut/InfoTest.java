@@ -40,6 +40,8 @@ import com.velleren.allobeirut.ui.fragments.suggesstions.Suggestions;
 import com.velleren.allobeirut.ui.fragments.technical_support.TechnicalSupportFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -90,6 +92,18 @@ public class InfoTest extends JobTest {
         JsonArray images = held.getAsJsonArray("images");
         assertEquals(2, images.size());
         assertArrayEquals(Files.readAllBytes(two.toPath()), fetch(images.get(1).getAsString()));
+        // A second complaint, the app closed during the thanks: nothing more happens.
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        drawer(c.get(), NavigationFragment.LOGIN_COMPLAINS);
+        Suggestions again = (Suggestions) shown(c.get());
+        type(again.getView(), R.id.title, "Late");
+        type(again.getView(), R.id.content, "The order came late.");
+        view(again, R.id.send).performClick();
+        await(() -> text(view(again, R.id.title)).isEmpty());
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test

@@ -307,6 +307,7 @@ public class Suggestions extends BaseFragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (getContext() == null) return;
             progressBar.setVisibility(View.GONE);
             send.setEnabled(true);
             if (result != null) {
@@ -334,6 +335,7 @@ public class Suggestions extends BaseFragment {
                             @Override
                             public void run() {
 
+                                if (getActivity() == null) return;
                                 Intent intent = new Intent(getContext(), MainActivity.class);
                                 startActivity(intent);
                                 getActivity().finish();
