@@ -103,6 +103,12 @@ public class MainFragment extends BaseFragment implements MainContract.MainView 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.disposable.dispose();
+    }
+
     private void createDots(int current) {
         if (getActivity() != null && !getActivity().isFinishing()) {
 

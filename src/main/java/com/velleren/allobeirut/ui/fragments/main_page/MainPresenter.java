@@ -23,6 +23,8 @@ public class MainPresenter implements MainContract.MainPresenter {
     MainContract.MainView view;
     Context context;
     private String language;
+    /** The main page request in flight; MainFragment disposes it when its view goes. */
+    Disposable disposable;
 
 
     MainPresenter(MainContract.MainView view, Context context) {
@@ -50,7 +52,7 @@ public class MainPresenter implements MainContract.MainPresenter {
                 .subscribe(new Observer<MainModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
