@@ -234,7 +234,7 @@ public class Suggestions extends BaseFragment {
                                 }
                                 Log.d("SIZE", "" + images.size());
                                 Images_Adapter adapter = new Images_Adapter(getContext(), images, Suggestions.this);
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, "ar".equals(SharedPrefsHelper.getInstance().getLanguage(getContext())));
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.setAdapter(adapter);
                             } else
@@ -255,7 +255,7 @@ public class Suggestions extends BaseFragment {
         this.position = position;
         images.remove(this.position);
         Images_Adapter adapter = new Images_Adapter(getContext(), images, Suggestions.this);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, "ar".equals(SharedPrefsHelper.getInstance().getLanguage(getContext())));
         recyclerView.setLayoutManager(layoutManager2);
         recyclerView.setAdapter(adapter);
     }
