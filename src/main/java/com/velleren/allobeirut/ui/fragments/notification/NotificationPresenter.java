@@ -82,6 +82,7 @@ public class NotificationPresenter implements NotificationContract.NotificationP
                         catch (Exception e)
                         {
                             e.printStackTrace();
+                            view.onNotificationListFailed(context.getString(R.string.something_wrong));
                         }
                     }
 
