@@ -70,7 +70,7 @@ public interface APIService {
     Call<Check> checkExist(@Body User user);
 
     @GET("check-client.php?")
-    Call<Check_client> check_client(@Query("client_id") String st);
+    Call<Check_client> check_client(@Query("client_id") String clientId);
 
     @POST("update_pass.php")
     Call<Check> restore(@Body User user);
@@ -102,19 +102,19 @@ public interface APIService {
 
     @GET("get-sub-sub.php?")
     Call<SubCategoryResponse> getSubSubCategories(@Query("parent_category_id") String id, @Query("client_id") String clientId,
-                                                  @Query("lang") String lang, @Query("sub_sub_id") String type);
+                                                  @Query("lang") String lang, @Query("sub_sub_id") String subSubId);
 
     @POST("add-to-cart.php?")
     Call<Cart_Response2> addTOCart(@Body CartResponse.CartModel req);
 
     @POST("confirm-order.php")
-    Call<Order_respose> confirm_order2(@Body Order_respose.Order_model res);
+    Call<Order_respose> confirm_order2(@Body Order_respose.Order_model order);
 
     @GET("get-notify.php")
     Observable<String> getNotifications(@Query("lang") String lang, @Query("client_id") String client_id);
 
     @GET("get-addition-prices.php?")
-    Call<Additions_Model> get_Additions(@Query("lang") String lang, @Query("parent_category_id") String s);
+    Call<Additions_Model> get_Additions(@Query("lang") String lang, @Query("parent_category_id") String parentCategoryId);
 
     @Multipart
     @POST("add-complaint.php")
@@ -149,10 +149,10 @@ public interface APIService {
     Observable<SubCategoryResponse> search(@Body SubCategory subCategory);
 
     @GET("get-drinks-and-potatos.php?")
-    Call<Meal_Additions> getMeal_Additions(@Query("lang") String ln);
+    Call<Meal_Additions> getMeal_Additions(@Query("lang") String lang);
 
     @GET("get-client-fav.php?")
-    Call<fav_Response> getFavourites(@Query("client_id") String st1, @Query("lang") String st2);
+    Call<fav_Response> getFavourites(@Query("client_id") String clientId, @Query("lang") String lang);
 
     @GET("get-client-fav.php")
     Observable<FavResponse> getFav(@Query("client_id") String client_id,
@@ -166,7 +166,7 @@ public interface APIService {
     Call<Check> deleteFromFavo(@Query("client_id") String client_id, @Query("sub_category_id") String sub_category_id);
 
     @GET("get-cart.php?")
-    Call<Cart_Response2> getCart(@Query("client_id") String client_id, @Query("lang") String ln);
+    Call<Cart_Response2> getCart(@Query("client_id") String client_id, @Query("lang") String lang);
 
     @GET("delete-cart.php")
     Call<DeleteResponse> deleteFromCart(@Query("cart_id") String id, @Query("client_id") String clientId, @Query("section_id") String sectionId);
@@ -175,22 +175,22 @@ public interface APIService {
     Observable<DeleteResponse> editAddress(@Body AddAddressRequest address);
 
     @POST("add-client-address.php")
-    Call<Address_Response> add_address(@Body Address user);
+    Call<Address_Response> add_address(@Body Address address);
 
     @GET("get-client-addresses.php?")
-    Call<Address_Response> getAddress(@Query("client_id") String client_id, @Query("lang") String ln);
+    Call<Address_Response> getAddress(@Query("client_id") String client_id, @Query("lang") String lang);
 
     @GET("get-client-addresses.php")
     Observable<AddressesResponse> getAddressList(@Query("section_id") String sectionId, @Query("client_id") String clientId);
 
     @POST("edit-client-address.php")
-    Call<Address_Response> edit_Address(@Body Address user);
+    Call<Address_Response> edit_Address(@Body Address address);
 
     @GET("delete-client-address.php?")
-    Call<Address_Response> deleteAddress(@Query("client_id") String st1, @Query("client_address_id") String address_id);
+    Call<Address_Response> deleteAddress(@Query("client_id") String clientId, @Query("client_address_id") String address_id);
 
     @GET("delete-client-address.php")
-    Observable<DeleteResponse> deleteClientAddress(@Query("client_address_id") String st,
+    Observable<DeleteResponse> deleteClientAddress(@Query("client_address_id") String addressId,
                                                    @Query("client_id") String client_id,
                                                    @Query("section_id") String section_id);
 
@@ -201,7 +201,7 @@ public interface APIService {
     Observable<RegionsResponse> getRegions(@Query("lang") String lang);
 
     @GET("get-news.php")
-    Observable<NewsResponse> getNews(@Query("section_id") String client_id, @Query("lang") String lang);
+    Observable<NewsResponse> getNews(@Query("section_id") String sectionId, @Query("lang") String lang);
 
     @GET("get-setting.php")
     Call<SettingsResponse> getSettings();
@@ -213,13 +213,13 @@ public interface APIService {
     Call<Prices_Model> getSub_Cat_Prices(@Query("sub_category_id") String id, @Query("lang") String lang);
 
     @GET("get-removes.php")
-    Call<Remove_Response> get_removes(@Query("lang") String ln);
+    Call<Remove_Response> get_removes(@Query("lang") String lang);
 
     @GET("empty-cart.php")
     Call<Check> emptyCart(@Query("client_id") String clientId);
 
     @POST("re-order.php")
-    Call<Last_order_pojo> re_Order(@Body Order_respose.Order_model s);
+    Call<Last_order_pojo> re_Order(@Body Order_respose.Order_model order);
 
     @GET("get-contact.php")
     Observable<ContactResponse> get_Contact(@Query("lang") String lang);
@@ -234,20 +234,20 @@ public interface APIService {
     Call<PaymentResponse> getPaymentMethod(@Query("lang") String lang);
 
     @GET("get-delivered_way.php?")
-    Call<Delivery_Response> get_Delivery(@Query("lang") String ln);
+    Call<Delivery_Response> get_Delivery(@Query("lang") String lang);
 
     @GET("get-sub-category-comments.php?")
-    Call<Reviews_Model> get_Sub_Cat_Comments(@Query("sub_category_id") String s);
+    Call<Reviews_Model> get_Sub_Cat_Comments(@Query("sub_category_id") String subCategoryId);
 
     @GET("get-branches.php?")
-    Call<Branch_Model> get_Branches(@Query("lang") String s);
+    Call<Branch_Model> get_Branches(@Query("lang") String lang);
 
     @Multipart
     @POST("edit-client.php")
     Call<LoginResponse> updateUser(@Part("client_email") String email,
                                    @Part("client_password") String pass,
                                    @Part("client_name") String name,
-                                   @Part("client_phone") String username,
+                                   @Part("client_phone") String phone,
                                    @Part("lang") String lang,
                                    @Part("client_id") String client_id,
                                    @Part MultipartBody.Part image);
@@ -265,19 +265,19 @@ public interface APIService {
     Observable<OrderResponse> getFeedsLastOrders(@Query("client_id") String clientId, @Query("lang") String lang);
 
     @GET("my-last-orders.php")
-    Observable<OrderResponse> getLastOrders(@Query("client_id") String type, @Query("lang") String ln);
+    Observable<OrderResponse> getLastOrders(@Query("client_id") String clientId, @Query("lang") String lang);
 
     @GET("my-current-orders.php")
-    Observable<OrderResponse> getCurrentOrders(@Query("client_id") String type, @Query("lang") String ln);
+    Observable<OrderResponse> getCurrentOrders(@Query("client_id") String clientId, @Query("lang") String lang);
 
     @GET("check-subcategory-exist.php?")
-    Call<Avaliable_Model> check_order_exist(@Query("order_id") String st, @Query("lang") String ln);
+    Call<Avaliable_Model> check_order_exist(@Query("order_id") String orderId, @Query("lang") String lang);
 
     @GET("check-subcategory-exist.php?")
-    Call<Avaliable_Model> check_order_exist2(@Query("cart_id") String st, @Query("lang") String ln, @Query("branch_id") String branch_id);
+    Call<Avaliable_Model> check_order_exist2(@Query("cart_id") String cartId, @Query("lang") String lang, @Query("branch_id") String branch_id);
 
     @GET("check-subcategory-exist.php?")
-    Call<Avaliable_Model> check_order_exist22(@Query("cart_id") String st, @Query("lang") String ln, @Query("client_address_id") String address_id);
+    Call<Avaliable_Model> check_order_exist22(@Query("cart_id") String cartId, @Query("lang") String lang, @Query("client_address_id") String address_id);
 
     @GET("avaliable.php?")
     Call<Avaliable_Model> aval();
@@ -286,13 +286,13 @@ public interface APIService {
     Call<DeleteResponse> addToFav(@Query("client_id") String clientId, @Query("sub_category_id") String foodId);
 
     @GET("add-fav.php?")
-    Call<Check> addToFavo(@Query("client_id") String st1, @Query("sub_category_id") String st2, @Query("lang") String ln);
+    Call<Check> addToFavo(@Query("client_id") String clientId, @Query("sub_category_id") String subCategoryId, @Query("lang") String lang);
 
     @GET("payment-result.php?")
     Call<Payment_result> check_payment_result(@Query("client_id") String client_id, @Query("session_id") String session_id);
 
     @GET("delete-cart.php?")
-    Call<Check> deleteCart(@Query("client_id") String st1, @Query("cart_id") String cart_id);
+    Call<Check> deleteCart(@Query("client_id") String clientId, @Query("cart_id") String cart_id);
 
     @GET("add-payment.php?")
     Call<DeleteResponse> add_payment(@Query("client_id") String client_id,
@@ -307,7 +307,7 @@ public interface APIService {
     Call<DeleteResponse> send_Token(@Body User user);
 
     @GET("check-order.php?")
-    Call<Sub_Cat_Images_Model> check_order(@Query("client_id") String st1, @Query("client_address_id") String st2, @Query("cart_id") String cart_id, @Query("lang") String ln);
+    Call<Sub_Cat_Images_Model> check_order(@Query("client_id") String clientId, @Query("client_address_id") String addressId, @Query("cart_id") String cart_id, @Query("lang") String lang);
 
     @POST("check-number-exist.php")
     Observable<Check> checkPhone(@Body Phone_Num num);
@@ -318,7 +318,7 @@ public interface APIService {
     @Multipart
     @POST("edit-client.php")
     Call<LoginResponse> updateUser(@Part("client_email") String email, @Part("client_password") String pass,
-                                   @Part("client_name") String name, @Part("client_phone") String username,
+                                   @Part("client_name") String name, @Part("client_phone") String phone,
                                    @Part("lang") String lang, @Part("client_id") String client_id);
 
     @POST("add-client.php")
