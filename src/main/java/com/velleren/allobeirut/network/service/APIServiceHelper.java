@@ -162,13 +162,13 @@ public class APIServiceHelper implements APIService {
      * the same fields without an image.
      */
     @Override
-    public Call<LoginResponse> updateUser(String vend_id, String name, String title, String email, String phone, String imei, MultipartBody.Part imguploded) {
-        return apiHelper.updateUser(vend_id, name, title, email, phone, imei, imguploded);
+    public Call<LoginResponse> updateUser(String email, String password, String name, String phone, String lang, String clientId, MultipartBody.Part image) {
+        return apiHelper.updateUser(email, password, name, phone, lang, clientId, image);
     }
 
     @Override
-    public Call<LoginResponse> updateUser(String vend_id, String name, String title, String email, String phone, String imei) {
-        return apiHelper.updateUser(vend_id, name, title, email, phone, imei);
+    public Call<LoginResponse> updateUser(String email, String password, String name, String phone, String lang, String clientId) {
+        return apiHelper.updateUser(email, password, name, phone, lang, clientId);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Observable<MainModel> getMainPage(String userId, String lang) {
-        return apiHelper.getMainPage(userId, lang);
+    public Observable<MainModel> getMainPage(String lang, String clientId) {
+        return apiHelper.getMainPage(lang, clientId);
     }
 
     @Override
@@ -187,13 +187,13 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<SubCategoryResponse> getSubCategories(String subCatId, String id, String lang, String page) {
-        return apiHelper.getSubCategories(subCatId, id, lang, page);
+    public Call<SubCategoryResponse> getSubCategories(String parentCategoryId, String clientId, String lang, String parentType) {
+        return apiHelper.getSubCategories(parentCategoryId, clientId, lang, parentType);
     }
 
     @Override
-    public Call<SubCategoryResponse> getSubSubCategories(String subCatId, String parentId, String userId, String lang) {
-        return apiHelper.getSubSubCategories(subCatId, parentId, userId, lang);
+    public Call<SubCategoryResponse> getSubSubCategories(String parentCategoryId, String clientId, String lang, String subSubId) {
+        return apiHelper.getSubSubCategories(parentCategoryId, clientId, lang, subSubId);
     }
 
     @Override
@@ -207,8 +207,8 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<Additions_Model> get_Additions(String subCatId, String lang) {
-        return apiHelper.get_Additions(subCatId, lang);
+    public Call<Additions_Model> get_Additions(String lang, String parentCategoryId) {
+        return apiHelper.get_Additions(lang, parentCategoryId);
     }
 
     @Override
@@ -222,8 +222,8 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<Sub_Cat_Images_Model> check_order(String userId, String lang, String branchId, String token) {
-        return apiHelper.check_order(userId, lang, branchId, token);
+    public Call<Sub_Cat_Images_Model> check_order(String clientId, String addressId, String cartId, String lang) {
+        return apiHelper.check_order(clientId, addressId, cartId, lang);
     }
 
     @Override
@@ -232,8 +232,8 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<Meal_Additions> getMeal_Additions(String categoryId) {
-        return apiHelper.getMeal_Additions(categoryId);
+    public Call<Meal_Additions> getMeal_Additions(String lang) {
+        return apiHelper.getMeal_Additions(lang);
     }
 
     @Override
@@ -270,17 +270,17 @@ public class APIServiceHelper implements APIService {
     }
 
     /**
-     * Takes a branch id, while check_order_exist22 takes a token and check_order_exist takes
+     * Takes a branch id, while check_order_exist22 takes an address id and check_order_exist takes
      * neither; each goes to its own endpoint.
      */
     @Override
-    public Call<Avaliable_Model> check_order_exist2(String user_id, String lang, String branchId) {
-        return apiHelper.check_order_exist2(user_id, lang, branchId);
+    public Call<Avaliable_Model> check_order_exist2(String cartId, String lang, String branchId) {
+        return apiHelper.check_order_exist2(cartId, lang, branchId);
     }
 
     @Override
-    public Call<Avaliable_Model> check_order_exist22(String user_id, String lang, String token) {
-        return apiHelper.check_order_exist22(user_id, lang, token);
+    public Call<Avaliable_Model> check_order_exist22(String cartId, String lang, String addressId) {
+        return apiHelper.check_order_exist22(cartId, lang, addressId);
     }
 
     @Override
@@ -305,8 +305,8 @@ public class APIServiceHelper implements APIService {
 
 
     @Override
-    public Call<Terms_Respose> get_Terms(String lang, String type) {
-        return apiHelper.get_Terms(lang, type);
+    public Call<Terms_Respose> get_Terms(String type, String lang) {
+        return apiHelper.get_Terms(type, lang);
     }
 
     @Override
@@ -315,8 +315,8 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<Address_Response> deleteAddress(String userId, String lang) {
-        return apiHelper.deleteAddress(userId, lang);
+    public Call<Address_Response> deleteAddress(String clientId, String addressId) {
+        return apiHelper.deleteAddress(clientId, addressId);
     }
 
     @Override
@@ -325,13 +325,13 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<Current_order_model> get_current_orders(String lang, String vend_id) {
-        return apiHelper.get_current_orders(lang, vend_id);
+    public Call<Current_order_model> get_current_orders(String clientId, String lang) {
+        return apiHelper.get_current_orders(clientId, lang);
     }
 
     @Override
-    public Call<Avaliable_Model> check_order_exist(String vend_id, String lang) {
-        return apiHelper.check_order_exist(vend_id, lang);
+    public Call<Avaliable_Model> check_order_exist(String orderId, String lang) {
+        return apiHelper.check_order_exist(orderId, lang);
     }
 
     @Override
@@ -344,18 +344,18 @@ public class APIServiceHelper implements APIService {
      * Check; each pair is bound to its own endpoint.
      */
     @Override
-    public Call<DeleteResponse> addToFav(String id, String token) {
-        return apiHelper.addToFav(id, token);
+    public Call<DeleteResponse> addToFav(String clientId, String subCategoryId) {
+        return apiHelper.addToFav(clientId, subCategoryId);
     }
 
     @Override
-    public Call<DeleteResponse> deleteFromFav(String id, String token) {
-        return apiHelper.deleteFromFav(id, token);
+    public Call<DeleteResponse> deleteFromFav(String subCategoryId, String clientId) {
+        return apiHelper.deleteFromFav(subCategoryId, clientId);
     }
 
     @Override
-    public Call<DeleteResponse> deleteFromCart(String id, String lang, String subItem) {
-        return apiHelper.deleteFromCart(id, lang, subItem);
+    public Call<DeleteResponse> deleteFromCart(String cartId, String clientId, String sectionId) {
+        return apiHelper.deleteFromCart(cartId, clientId, sectionId);
     }
 
     @Override
@@ -369,8 +369,8 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Observable<SubCatSizesResponse> getSubSizes(String lang, String item) {
-        return apiHelper.getSubSizes(lang, item);
+    public Observable<SubCatSizesResponse> getSubSizes(String subCategoryId, String lang) {
+        return apiHelper.getSubSizes(subCategoryId, lang);
     }
 
     @Override
@@ -384,13 +384,13 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Observable<FavResponse> getFav(String lang, String id, String page) {
-        return apiHelper.getFav(lang, id, page);
+    public Observable<FavResponse> getFav(String clientId, String lang, String sectionId) {
+        return apiHelper.getFav(clientId, lang, sectionId);
     }
 
     @Override
-    public Observable<AddressesResponse> getAddressList(String lang, String id) {
-        return apiHelper.getAddressList(lang, id);
+    public Observable<AddressesResponse> getAddressList(String sectionId, String clientId) {
+        return apiHelper.getAddressList(sectionId, clientId);
     }
 
     @Override
@@ -409,8 +409,8 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Observable<DeleteResponse> deleteClientAddress(String lang, String token, String addressId) {
-        return apiHelper.deleteClientAddress(lang, token, addressId);
+    public Observable<DeleteResponse> deleteClientAddress(String addressId, String clientId, String sectionId) {
+        return apiHelper.deleteClientAddress(addressId, clientId, sectionId);
     }
 
     @Override
@@ -419,13 +419,13 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<Check> emptyCart(String vend_id) {
-        return apiHelper.emptyCart(vend_id);
+    public Call<Check> emptyCart(String clientId) {
+        return apiHelper.emptyCart(clientId);
     }
 
     @Override
-    public Call<Check> deleteCart(String lang, String id) {
-        return apiHelper.deleteCart(lang, id);
+    public Call<Check> deleteCart(String clientId, String cartId) {
+        return apiHelper.deleteCart(clientId, cartId);
     }
 
     @Override
@@ -434,38 +434,38 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<Cart_Response2> getCart(String lang, String id) {
-        return apiHelper.getCart(lang, id);
+    public Call<Cart_Response2> getCart(String clientId, String lang) {
+        return apiHelper.getCart(clientId, lang);
     }
 
 
     @Override
-    public Observable<NewsResponse> getNews(String lang, String id) {
-        return apiHelper.getNews(lang, id);
+    public Observable<NewsResponse> getNews(String sectionId, String lang) {
+        return apiHelper.getNews(sectionId, lang);
     }
 
     @Override
-    public Observable<DeleteResponse> addComplaints(String lang, String id, String complaint) {
-        return apiHelper.addComplaints(lang, id, complaint);
+    public Observable<DeleteResponse> addComplaints(String clientId, String title, String content) {
+        return apiHelper.addComplaints(clientId, title, content);
     }
 
     @Override
-    public Call<fav_Response> getFavourites(String lang, String id) {
+    public Call<fav_Response> getFavourites(String clientId, String lang) {
         return null;
     }
 
     @Override
-    public Call<Payment_result> check_payment_result(String order_id, String user_id) {
-        return apiHelper.check_payment_result(order_id, user_id);
+    public Call<Payment_result> check_payment_result(String clientId, String sessionId) {
+        return apiHelper.check_payment_result(clientId, sessionId);
     }
 
     /**
-     * Every argument, including price and is_later, is passed as a String exactly as given; no
+     * Every argument, including value and result, is passed as a String exactly as given; no
      * number or flag conversion happens here.
      */
     @Override
-    public Call<DeleteResponse> add_payment(String order_id, String user_id, String payment_way, String price, String copone, String is_later) {
-        return apiHelper.add_payment(order_id, user_id, payment_way, price, copone, is_later);
+    public Call<DeleteResponse> add_payment(String clientId, String orderId, String value, String result, String paymentId, String sectionId) {
+        return apiHelper.add_payment(clientId, orderId, value, result, paymentId, sectionId);
     }
 
     @Override
@@ -474,23 +474,23 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Observable<OrderResponse> getCurrentOrders(String lang, String id) {
-        return apiHelper.getCurrentOrders(lang, id);
+    public Observable<OrderResponse> getCurrentOrders(String clientId, String lang) {
+        return apiHelper.getCurrentOrders(clientId, lang);
     }
 
     @Override
-    public Observable<OrderResponse> getLastOrders(String lang, String id) {
-        return apiHelper.getLastOrders(lang, id);
+    public Observable<OrderResponse> getLastOrders(String clientId, String lang) {
+        return apiHelper.getLastOrders(clientId, lang);
     }
 
     @Override
-    public Observable<OrderResponse> getFeedsCurrentOrders(String lang, String id) {
-        return apiHelper.getFeedsCurrentOrders(lang, id);
+    public Observable<OrderResponse> getFeedsCurrentOrders(String clientId, String lang) {
+        return apiHelper.getFeedsCurrentOrders(clientId, lang);
     }
 
     @Override
-    public Observable<OrderResponse> getFeedsLastOrders(String lang, String id) {
-        return apiHelper.getFeedsLastOrders(lang, id);
+    public Observable<OrderResponse> getFeedsLastOrders(String clientId, String lang) {
+        return apiHelper.getFeedsLastOrders(clientId, lang);
     }
 
     /**
@@ -521,13 +521,13 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<Check> addToFavo(String lang, String id, String token) {
-        return apiHelper.addToFavo(lang, id, token);
+    public Call<Check> addToFavo(String clientId, String subCategoryId, String lang) {
+        return apiHelper.addToFavo(clientId, subCategoryId, lang);
     }
 
     @Override
-    public Call<Check> deleteFromFavo(String id, String token) {
-        return apiHelper.deleteFromFavo(id, token);
+    public Call<Check> deleteFromFavo(String clientId, String subCategoryId) {
+        return apiHelper.deleteFromFavo(clientId, subCategoryId);
     }
 
     @Override
@@ -547,7 +547,7 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<Complain_response> get_complains(String lang) {
+    public Call<Complain_response> get_complains(String clientId) {
         return null;
     }
 
@@ -557,7 +557,7 @@ public class APIServiceHelper implements APIService {
     }
 
     @Override
-    public Call<About_response> get_messages_by_type(String lang, String id) {
+    public Call<About_response> get_messages_by_type(String clientId, String messageTypeId) {
         return null;
     }
 
