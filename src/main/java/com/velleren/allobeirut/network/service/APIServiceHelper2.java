@@ -156,13 +156,13 @@ public class APIServiceHelper2 implements APIService {
      * the same fields without one.
      */
     @Override
-    public Call<LoginResponse> updateUser(String userId, String name, String email, String phone, String address, String password, MultipartBody.Part image) {
-        return apiHelper.updateUser(userId, name, email, phone, address, password, image);
+    public Call<LoginResponse> updateUser(String email, String password, String name, String phone, String lang, String clientId, MultipartBody.Part image) {
+        return apiHelper.updateUser(email, password, name, phone, lang, clientId, image);
     }
 
     @Override
-    public Call<LoginResponse> updateUser(String userId, String name, String email, String phone, String address, String password) {
-        return apiHelper.updateUser(userId, name, email, phone, address, password);
+    public Call<LoginResponse> updateUser(String email, String password, String name, String phone, String lang, String clientId) {
+        return apiHelper.updateUser(email, password, name, phone, lang, clientId);
     }
 
     @Override
@@ -181,18 +181,18 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<SubCategoryResponse> getSubCategories(String lang, String parentId, String userId, String token) {
-        return apiHelper.getSubCategories(lang, parentId, userId, token);
+    public Call<SubCategoryResponse> getSubCategories(String parentCategoryId, String clientId, String lang, String parentType) {
+        return apiHelper.getSubCategories(parentCategoryId, clientId, lang, parentType);
     }
 
     @Override
-    public Call<SubCategoryResponse> getSubSubCategories(String lang, String subId, String userId, String token) {
-        return apiHelper.getSubSubCategories(lang, subId, userId, token);
+    public Call<SubCategoryResponse> getSubSubCategories(String parentCategoryId, String clientId, String lang, String subSubId) {
+        return apiHelper.getSubSubCategories(parentCategoryId, clientId, lang, subSubId);
     }
 
     @Override
-    public Call<CheckClient> checkClient(String phone) {
-        return apiHelper.checkClient(phone);
+    public Call<CheckClient> checkClient(String clientId) {
+        return apiHelper.checkClient(clientId);
     }
 
     @Override
@@ -201,18 +201,18 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<DeleteResponse> deleteFromFav(String client_id, String product_id) {
-        return apiHelper.deleteFromFav(client_id, product_id);
+    public Call<DeleteResponse> deleteFromFav(String subCategoryId, String clientId) {
+        return apiHelper.deleteFromFav(subCategoryId, clientId);
     }
 
     @Override
-    public Call<DeleteResponse> deleteFromCart(String userId, String productId, String sizeId) {
-        return apiHelper.deleteFromCart(userId, productId, sizeId);
+    public Call<DeleteResponse> deleteFromCart(String cartId, String clientId, String sectionId) {
+        return apiHelper.deleteFromCart(cartId, clientId, sectionId);
     }
 
     @Override
-    public Call<SubCategoryResponse> getDetails(String lang, String id, String userId) {
-        return apiHelper.getDetails(lang, id, userId);
+    public Call<SubCategoryResponse> getDetails(String subCategoryId, String clientId, String lang) {
+        return apiHelper.getDetails(subCategoryId, clientId, lang);
     }
 
     @Override
@@ -221,8 +221,8 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Observable<SubCatSizesResponse> getSubSizes(String lang, String id) {
-        return apiHelper.getSubSizes(lang, id);
+    public Observable<SubCatSizesResponse> getSubSizes(String subCategoryId, String lang) {
+        return apiHelper.getSubSizes(subCategoryId, lang);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<Avaliable_Model> check_order_exist(String orderId, String clientId) {
-        return apiHelper.check_order_exist(orderId, clientId);
+    public Call<Avaliable_Model> check_order_exist(String orderId, String lang) {
+        return apiHelper.check_order_exist(orderId, lang);
     }
 
     @Override
@@ -241,13 +241,13 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Observable<FavResponse> getFav(String userId, String lang, String auth) {
-        return apiHelper.getFav(userId, lang, auth);
+    public Observable<FavResponse> getFav(String clientId, String lang, String sectionId) {
+        return apiHelper.getFav(clientId, lang, sectionId);
     }
 
     @Override
-    public Observable<AddressesResponse> getAddressList(String lang, String clientId) {
-        return apiHelper.getAddressList(lang, clientId);
+    public Observable<AddressesResponse> getAddressList(String sectionId, String clientId) {
+        return apiHelper.getAddressList(sectionId, clientId);
     }
 
 
@@ -267,17 +267,17 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Observable<DeleteResponse> deleteClientAddress(String lang, String clientId, String addressId) {
-        return apiHelper.deleteClientAddress(lang, clientId, addressId);
+    public Observable<DeleteResponse> deleteClientAddress(String addressId, String clientId, String sectionId) {
+        return apiHelper.deleteClientAddress(addressId, clientId, sectionId);
     }
 
     @Override
-    public Observable<PaymentResponse> getPaymentWay(String clientId) {
-        return apiHelper.getPaymentWay(clientId);
+    public Observable<PaymentResponse> getPaymentWay(String lang) {
+        return apiHelper.getPaymentWay(lang);
     }
 
     @Override
-    public Call<PaymentResponse> getPaymentMethod(String clientId) {
+    public Call<PaymentResponse> getPaymentMethod(String lang) {
         return null;
     }
 
@@ -287,7 +287,7 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<fav_Response> getFavourites(String user_id, String token) {
+    public Call<fav_Response> getFavourites(String clientId, String lang) {
         return null;
     }
 
@@ -297,13 +297,13 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<Cart_Response2> getCart(String userId, String token) {
-        return apiHelper.getCart(userId, token);
+    public Call<Cart_Response2> getCart(String clientId, String lang) {
+        return apiHelper.getCart(clientId, lang);
     }
 
     @Override
-    public Call<Check> deleteCart(String userId, String token) {
-        return apiHelper.deleteCart(userId, token);
+    public Call<Check> deleteCart(String clientId, String cartId) {
+        return apiHelper.deleteCart(clientId, cartId);
     }
 
     @Override
@@ -317,47 +317,47 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Observable<NewsResponse> getNews(String userId, String lang ){
-        return apiHelper.getNews(userId, lang);
+    public Observable<NewsResponse> getNews(String sectionId, String lang ){
+        return apiHelper.getNews(sectionId, lang);
     }
 
     @Override
-    public Observable<DeleteResponse> addComplaints(String client_id, String title, String description) {
-        return apiHelper.addComplaints(client_id, title, description);
+    public Observable<DeleteResponse> addComplaints(String clientId, String title, String content) {
+        return apiHelper.addComplaints(clientId, title, content);
     }
 
     @Override
-    public Call<Payment_result> check_payment_result(String paymentId, String clientId) {
-        return apiHelper.check_payment_result(paymentId,clientId);
+    public Call<Payment_result> check_payment_result(String clientId, String sessionId) {
+        return apiHelper.check_payment_result(clientId,sessionId);
     }
 
     @Override
-    public Call<DeleteResponse> add_payment(String client_id, String payment_id, String total_price, String order_id, String order_date, String bool) {
-        return apiHelper.add_payment(client_id, payment_id, total_price, order_id, order_date,bool);
+    public Call<DeleteResponse> add_payment(String clientId, String orderId, String value, String result, String paymentId, String sectionId) {
+        return apiHelper.add_payment(clientId, orderId, value, result, paymentId, sectionId);
     }
 
     @Override
-    public Observable<OrderResponse> getCurrentOrders(String clientId, String type) {
-        return apiHelper.getCurrentOrders(clientId, type);
+    public Observable<OrderResponse> getCurrentOrders(String clientId, String lang) {
+        return apiHelper.getCurrentOrders(clientId, lang);
     }
 
     @Override
-    public Observable<OrderResponse> getLastOrders(String orderId, String client_id) {
-        return apiHelper.getLastOrders(orderId, client_id);
+    public Observable<OrderResponse> getLastOrders(String clientId, String lang) {
+        return apiHelper.getLastOrders(clientId, lang);
     }
 
     @Override
-    public Observable<OrderResponse> getFeedsCurrentOrders(String clientId, String type) {
-        return apiHelper.getFeedsCurrentOrders(clientId, type);
+    public Observable<OrderResponse> getFeedsCurrentOrders(String clientId, String lang) {
+        return apiHelper.getFeedsCurrentOrders(clientId, lang);
     }
 
     @Override
-    public Observable<OrderResponse> getFeedsLastOrders(String clientId, String type) {
-        return apiHelper.getFeedsLastOrders(clientId, type);
+    public Observable<OrderResponse> getFeedsLastOrders(String clientId, String lang) {
+        return apiHelper.getFeedsLastOrders(clientId, lang);
     }
 
     @Override
-    public Call<Complain_response> get_complains(String complain) {
+    public Call<Complain_response> get_complains(String clientId) {
         return null;
     }
 
@@ -367,8 +367,8 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<Check_client> check_client(String client) {
-        return apiHelper.check_client(client);
+    public Call<Check_client> check_client(String clientId) {
+        return apiHelper.check_client(clientId);
     }
 
     @Override
@@ -392,12 +392,12 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<About_response> get_messages_type(String userType) {
+    public Call<About_response> get_messages_type(String lang) {
         return null;
     }
 
     @Override
-    public Call<About_response> get_messages_by_type(String type, String id) {
+    public Call<About_response> get_messages_by_type(String clientId, String messageTypeId) {
         return null;
     }
 
@@ -406,8 +406,8 @@ public class APIServiceHelper2 implements APIService {
      * text and is not parsed as JSON.
      */
     @Override
-    public Observable<String> getNotifications(String userId, String type) {
-        return apiHelper.getNotifications(userId, type);
+    public Observable<String> getNotifications(String lang, String clientId) {
+        return apiHelper.getNotifications(lang, clientId);
     }
 
     /**
@@ -430,18 +430,18 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Observable<TechnicalResponse> get_Technical(String userType) {
-        return apiHelper.get_Technical(userType);
+    public Observable<TechnicalResponse> get_Technical(String lang) {
+        return apiHelper.get_Technical(lang);
     }
 
     @Override
-    public Observable<ContactResponse> get_Contact(String userType) {
-        return apiHelper.get_Contact(userType);
+    public Observable<ContactResponse> get_Contact(String lang) {
+        return apiHelper.get_Contact(lang);
     }
 
     @Override
-    public Call<Check> addToFavo(String userId, String mealId, String productId) {
-        return apiHelper.addToFavo(userId,mealId,productId);
+    public Call<Check> addToFavo(String clientId, String subCategoryId, String lang) {
+        return apiHelper.addToFavo(clientId,subCategoryId,lang);
     }
 
     @Override
@@ -456,18 +456,18 @@ public class APIServiceHelper2 implements APIService {
 
 
     @Override
-    public Call<Prices_Model> getSub_Cat_Prices(String subcategory_id, String meal_id) {
-        return apiHelper.getSub_Cat_Prices(subcategory_id,meal_id);
+    public Call<Prices_Model> getSub_Cat_Prices(String subCategoryId, String lang) {
+        return apiHelper.getSub_Cat_Prices(subCategoryId,lang);
     }
 
     @Override
-    public Call<Additions_Model> get_Additions(String subcategory_id, String meal_id) {
-        return apiHelper.get_Additions(subcategory_id,meal_id);
+    public Call<Additions_Model> get_Additions(String lang, String parentCategoryId) {
+        return apiHelper.get_Additions(lang,parentCategoryId);
     }
 
     @Override
-    public Call<Delivery_Response> get_Delivery(String user_id) {
-        return apiHelper.get_Delivery(user_id);
+    public Call<Delivery_Response> get_Delivery(String lang) {
+        return apiHelper.get_Delivery(lang);
     }
 
     @Override
@@ -476,28 +476,28 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<Sub_Cat_Images_Model> check_order(String payed, String payment_id, String client_id, String address_id) {
-        return apiHelper.check_order(payed,payment_id,client_id,address_id);
+    public Call<Sub_Cat_Images_Model> check_order(String clientId, String addressId, String cartId, String lang) {
+        return apiHelper.check_order(clientId,addressId,cartId,lang);
     }
 
     @Override
-    public Call<Terms_Respose> get_Terms(String lang, String user_type) {
-        return apiHelper.get_Terms(lang,user_type);
+    public Call<Terms_Respose> get_Terms(String type, String lang) {
+        return apiHelper.get_Terms(type,lang);
     }
 
     @Override
-    public Call<Last_order_pojo> re_Order(Order_respose.Order_model order_id) {
-        return apiHelper.re_Order(order_id);
+    public Call<Last_order_pojo> re_Order(Order_respose.Order_model order) {
+        return apiHelper.re_Order(order);
     }
 
     @Override
-    public Call<Avaliable_Model> check_order_exist2(String orderId, String lang, String client_id) {
-        return apiHelper.check_order_exist2(orderId,lang,client_id);
+    public Call<Avaliable_Model> check_order_exist2(String cartId, String lang, String branchId) {
+        return apiHelper.check_order_exist2(cartId,lang,branchId);
     }
 
     @Override
-    public Call<Avaliable_Model> check_order_exist22(String orderId, String lang, String client_id) {
-        return apiHelper.check_order_exist22(orderId,lang,client_id);
+    public Call<Avaliable_Model> check_order_exist22(String cartId, String lang, String addressId) {
+        return apiHelper.check_order_exist22(cartId,lang,addressId);
     }
 
     @Override
@@ -521,8 +521,8 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<Address_Response> getAddress(String lang,String clientId) {
-        return apiHelper.getAddress(lang,clientId);
+    public Call<Address_Response> getAddress(String clientId,String lang) {
+        return apiHelper.getAddress(clientId,lang);
     }
 
     @Override
@@ -531,13 +531,13 @@ public class APIServiceHelper2 implements APIService {
     }
 
     @Override
-    public Call<Last_order_pojo> get_last_orders(String userId, String token) {
-        return apiHelper.get_last_orders(userId,token);
+    public Call<Last_order_pojo> get_last_orders(String clientId, String lang) {
+        return apiHelper.get_last_orders(clientId,lang);
     }
 
     @Override
-    public Call<Current_order_model> get_current_orders(String userId, String token) {
-        return apiHelper.get_current_orders(userId,token);
+    public Call<Current_order_model> get_current_orders(String clientId, String lang) {
+        return apiHelper.get_current_orders(clientId,lang);
     }
 
     @Override
@@ -547,13 +547,13 @@ public class APIServiceHelper2 implements APIService {
 
 
     @Override
-    public Call<Meal_Additions> getMeal_Additions(String category_id) {
-        return apiHelper.getMeal_Additions(category_id);
+    public Call<Meal_Additions> getMeal_Additions(String lang) {
+        return apiHelper.getMeal_Additions(lang);
     }
 
     @Override
-    public Call<Remove_Response> get_removes(String mealId) {
-        return apiHelper.get_removes(mealId);
+    public Call<Remove_Response> get_removes(String lang) {
+        return apiHelper.get_removes(lang);
     }
 
     @Override
