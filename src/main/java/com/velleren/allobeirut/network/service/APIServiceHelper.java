@@ -72,7 +72,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class APIServiceHelper implements APIService {
 
-    private Retrofit retrofitBuilder;
+    private Retrofit retrofit;
     /**
      * Held for the life of the process, so every caller shares one OkHttpClient and its connection
      * pool.
@@ -122,7 +122,7 @@ public class APIServiceHelper implements APIService {
         // accepts the type. Scalars comes first, so String and primitive types are passed through
         // as raw text. The lenient Gson handles every other type. Moving a Gson factory ahead of
         // Scalars would send String bodies through JSON parsing.
-        retrofitBuilder = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
@@ -135,7 +135,7 @@ public class APIServiceHelper implements APIService {
         // The interface annotations are checked when each method is first invoked on this proxy,
         // not here. A malformed endpoint declaration therefore fails only when that method is
         // called.
-        apiHelper = retrofitBuilder.create(APIService.class);
+        apiHelper = retrofit.create(APIService.class);
     }
 
     @Override

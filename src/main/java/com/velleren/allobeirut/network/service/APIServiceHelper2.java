@@ -70,7 +70,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * annotations on APIService, not from this class.
  */
 public class APIServiceHelper2 implements APIService {
-    private Retrofit retrofitBuilder;
+    private Retrofit retrofit;
     private APIService apiHelper;
     /**
      * Holds the single instance handed out by getInstance, so every caller shares one OkHttp
@@ -118,7 +118,7 @@ public class APIServiceHelper2 implements APIService {
         // that accepts the type. Scalars comes first, so String, primitives and their boxed forms
         // are passed through as raw text. Every other type falls to the lenient Gson added next.
         // Moving the plain GsonConverterFactory ahead of it would switch parsing to strict mode.
-        this.retrofitBuilder = new Retrofit.Builder()
+        this.retrofit = new Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
@@ -129,7 +129,7 @@ public class APIServiceHelper2 implements APIService {
                 .build();
 
         // The proxy is built once here and reused by every forwarding method below.
-        apiHelper = this.retrofitBuilder.create(APIService.class);
+        apiHelper = this.retrofit.create(APIService.class);
 
     }
 
