@@ -163,10 +163,10 @@ public class SharedPrefsHelper {
     /**
      * The cart count is stored as text and reads back as "" before any write.
      */
-    public void setCartCount(Context context, String countt) {
+    public void setCartCount(Context context, String count) {
 
 
-        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(CART_COUNT, countt).apply();
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(CART_COUNT, count).apply();
 
 
     }
@@ -278,9 +278,9 @@ public class SharedPrefsHelper {
     }
 
 
-    public void setUserToken(Context context, String language) {
+    public void setUserToken(Context context, String token) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-                .edit().putString(USER_TOKEN, language).apply();
+                .edit().putString(USER_TOKEN, token).apply();
     }
 
     public String getUserToken(Context context) {
@@ -292,9 +292,9 @@ public class SharedPrefsHelper {
     /**
      * Changes which account key set every other method in this class uses.
      */
-    public void setAppTheme(Context context, String language) {
+    public void setAppTheme(Context context, String theme) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-                .edit().putString(APP_THEME, language).apply();
+                .edit().putString(APP_THEME, theme).apply();
     }
 
     /**
