@@ -53,12 +53,12 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                             if (loginResponse.getSuccess() == 1) {
                                 if (loginResponse.getProduct().size() > 0) {
 
-                                    SharedPrefsHelper.getInstance().setLoginUserId(context, ((User) loginResponse.getProduct().get(0)).getClient_id());
-                                    SharedPrefsHelper.getInstance().setLoginUserName(context, ((User) loginResponse.getProduct().get(0)).getClient_name());
-                                    SharedPrefsHelper.getInstance().setLoginUserEmail(context, ((User) loginResponse.getProduct().get(0)).getClient_email());
-                                    SharedPrefsHelper.getInstance().setPassword(context, ((User) loginResponse.getProduct().get(0)).getClient_password());
-                                    SharedPrefsHelper.getInstance().setLoginUserPhone(context, ((User) loginResponse.getProduct().get(0)).getClient_phone());
-                                    SharedPrefsHelper.getInstance().setLoginUserImage(context, ((User) loginResponse.getProduct().get(0)).getClient_image());
+                                    SharedPrefsHelper.getInstance().setLoginUserId(context, loginResponse.getProduct().get(0).getClient_id());
+                                    SharedPrefsHelper.getInstance().setLoginUserName(context, loginResponse.getProduct().get(0).getClient_name());
+                                    SharedPrefsHelper.getInstance().setLoginUserEmail(context, loginResponse.getProduct().get(0).getClient_email());
+                                    SharedPrefsHelper.getInstance().setPassword(context, loginResponse.getProduct().get(0).getClient_password());
+                                    SharedPrefsHelper.getInstance().setLoginUserPhone(context, loginResponse.getProduct().get(0).getClient_phone());
+                                    SharedPrefsHelper.getInstance().setLoginUserImage(context, loginResponse.getProduct().get(0).getClient_image());
                                     if (SharedPrefsHelper.getInstance().getAppTheme(context).equals("green")) {
                                         SharedPrefsHelper.getInstance().setLoggedIn1(context, true);
 
