@@ -11,7 +11,7 @@ public interface LoginContract {
     }
 
     public interface LoginPresenter {
-        void Login(String username, String password);
+        void Login(String phone, String password);
 
     }
 }

@@ -34,13 +34,13 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         this.language = Util.getLocale(context);
     }
 
-    public void Login(String username, String password) {
-        if (validateProfileData(password, username)) {
+    public void Login(String phone, String password) {
+        if (validateProfileData(password, phone)) {
             User user = new User();
             user.setType("android");
             user.setDevice_token(SharedPrefsHelper.getInstance().getUserToken(context));
             user.setLang(language);
-            user.setClient_phone(username);
+            user.setClient_phone(phone);
             user.setClient_password(password);
             user.setDevice_token(SharedPrefsHelper.getInstance().getUserToken(context));
             Call<LoginResponse> call = apiHelper.login(user);
