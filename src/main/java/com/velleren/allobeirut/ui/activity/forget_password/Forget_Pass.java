@@ -34,8 +34,8 @@ public class Forget_Pass extends BaseActivity {
 
     ProgressBar progressBar;
 
-    EditText email;
-    String email_, phone, password_;
+    EditText phoneEdit;
+    String enteredPhone, phone, password_;
     ConnectionDetection connectionDetection;
 
 
@@ -54,15 +54,15 @@ public class Forget_Pass extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Views are looked up by hand; the BaseActivity bind finds no annotated fields here.
-        email = (EditText) findViewById(R.id.email);
+        phoneEdit = (EditText) findViewById(R.id.email);
 
         String lang = SharedPrefsHelper.getInstance().getLanguage(this);
         // "en" aligns left and "ar" aligns right; other languages keep the layout's gravity.
         if (lang.equals("en")) {
-            email.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+            phoneEdit.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         }
         if (lang.equals("ar")) {
-            email.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            phoneEdit.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
         }
 
@@ -76,11 +76,11 @@ public class Forget_Pass extends BaseActivity {
 
                 // Trimmed before the check. Empty input only refocuses the field and sends no
                 // request.
-                email_ = email.getText().toString().trim();
-                if (!email_.isEmpty() && email_.length() != 0 && !email_.equals("") && email_ != null) {
-                    login();
+                enteredPhone = phoneEdit.getText().toString().trim();
+                if (!enteredPhone.isEmpty() && enteredPhone.length() != 0 && !enteredPhone.equals("") && enteredPhone != null) {
+                    checkPhone();
                 } else {
-                    email.requestFocus();
+                    phoneEdit.requestFocus();
                 }
             }
         });
@@ -88,7 +88,7 @@ public class Forget_Pass extends BaseActivity {
     }
 
 
-    public void login() {
+    public void checkPhone() {
         // When offline, only a toast is shown and no request is made.
         if (connectionDetection.isConnected()) {
             progressBar.setVisibility(View.VISIBLE);
@@ -96,8 +96,7 @@ public class Forget_Pass extends BaseActivity {
             Retrofit retrofit = RetrofitConfiguration.getClient(this);
             APIService apiService = retrofit.create(APIService.class);
             User user = new User();
-            // The field named email holds the phone number, which is sent as phone.
-            user.setPhone(email_);
+            user.setPhone(enteredPhone);
             user.setLang(SharedPrefsHelper.getInstance().getLanguage(this));
 
             Call<Check> call = apiService.checkExist(user);
@@ -114,7 +113,7 @@ public class Forget_Pass extends BaseActivity {
                             Intent intent = new Intent(Forget_Pass.this, VerificationActivity.class);
                             intent.putExtra("fl", 1);
                             intent.putExtra("client_id",  check.getClient_id());
-                            intent.putExtra("phone", email_);
+                            intent.putExtra("phone", enteredPhone);
                             startActivity(intent);
 
                         } else {
