@@ -34,8 +34,8 @@ public class RestoreActivity extends BaseActivity {
 
     ProgressBar progressBar;
 
-    EditText email,newpassword;
-    String email_, phone, password_,client_id;
+    EditText passwordEdit,newpassword;
+    String enteredPassword, phone, password_,client_id;
     ConnectionDetection connectionDetection;
 
 
@@ -57,17 +57,17 @@ public class RestoreActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        email = (EditText) findViewById(R.id.email);
+        passwordEdit = (EditText) findViewById(R.id.email);
         newpassword = (EditText) findViewById(R.id.newpassword);
 
 
         String lang = SharedPrefsHelper.getInstance().getLanguage(this);
         if (lang.equals("en")) {
-            email.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+            passwordEdit.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             newpassword.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         }
         if (lang.equals("ar")) {
-            email.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            passwordEdit.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             newpassword.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
         }
@@ -80,24 +80,24 @@ public class RestoreActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // Captured before validation; login() reads this value.
-                email_ = email.getText().toString().trim();
+                // Captured before validation; restorePassword() reads this value.
+                enteredPassword = passwordEdit.getText().toString().trim();
 
                 // Checks run in order: first field empty, second field empty, then a mismatch,
                 // which shows samepass. Only when all pass is a request made. The comparison is on
                 // trimmed text, so surrounding spaces never cause a mismatch.
-                if(email.getText().toString().trim().length() == 0){
-                    email.requestFocus();
+                if(passwordEdit.getText().toString().trim().length() == 0){
+                    passwordEdit.requestFocus();
                 }
                 else if(newpassword.getText().toString().trim().length() == 0){
                     newpassword.requestFocus();
                 }
-                else if(!email.getText().toString().trim().equals(newpassword.getText().toString().trim())){
+                else if(!passwordEdit.getText().toString().trim().equals(newpassword.getText().toString().trim())){
                     Toast.makeText(RestoreActivity.this, getResources().getString(R.string.samepass), Toast.LENGTH_SHORT).show();
 
                 }
                 else{
-                    login();
+                    restorePassword();
                 }
             }
         });
@@ -105,7 +105,7 @@ public class RestoreActivity extends BaseActivity {
     }
 
 
-    public void login() {
+    public void restorePassword() {
         // When offline, only a toast is shown and no request is made.
         if (connectionDetection.isConnected()) {
             progressBar.setVisibility(View.VISIBLE);
@@ -116,8 +116,7 @@ public class RestoreActivity extends BaseActivity {
 
             // client_id and phone from the intent identify the account to update.
             user.setClient_id(client_id);
-            // the "email" field holds the new password
-            user.setPassword(email_);
+            user.setPassword(enteredPassword);
             user.setPhone(phone);
 
             Call<Check> call = apiService.restore(user);
