@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment;
 public interface MainActiviyListener {
     void removeBackground();
 
-    void onTabSelected(int position);
+    void onTabSelected(int itemId);
 
     void setToolbarTitle(String title);
 
-    void replaceFragment(Fragment fragment , String TAG);
+    void replaceFragment(Fragment fragment , String title);
 
     void clearBackStack();
 
