@@ -67,23 +67,23 @@ public class EnterPhonePresenter implements EnterPhoneContract.EnterPhonePresent
                     }
 
                     @Override
-                    public void onNext(Check user) {
-                        if (user != null) {
+                    public void onNext(Check check) {
+                        if (check != null) {
                             // success 1 with exist 0 gives onCheckSuccess. A nonzero exist, or
                             // success other than 1, passes the server message to onCheckFailure.
-                            if (user.getSuccess() == 1) {
-                                if (user.getExist() == 0) {
+                            if (check.getSuccess() == 1) {
+                                if (check.getExist() == 0) {
                                 view.onCheckSuccess();
                                 } else {
-                                    view.onCheckFailure(user.getMessage());
+                                    view.onCheckFailure(check.getMessage());
                                 }
                             }
                             else {
-                                view.onCheckFailure(user.getMessage());
+                                view.onCheckFailure(check.getMessage());
                             }
                         }
                         else {
-                            view.onCheckFailure(user.getMessage());
+                            view.onCheckFailure(check.getMessage());
                         }
                     }
 
