@@ -74,8 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         getWindow().getDecorView().setLayoutDirection(layoutDirection);
 
         // Order matters: bind needs the content view set, and initUI relies on the bound fields.
-        int layResId = getLayoutResourceId();
-        setContentView(layResId);
+        setContentView(getLayoutResourceId());
         unbinder = ButterKnife.bind(this);
         initUI();
     }
