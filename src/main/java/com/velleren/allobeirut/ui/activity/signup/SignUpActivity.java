@@ -47,7 +47,7 @@ public class SignUpActivity extends BaseActivity implements SignupContract.Signu
 
     private static final int CAMERA_REQUEST = 1;
     private static final int RESULT_LOAD_IMG = 2;
-    String imagePath, realPathing, phoneNumber;
+    String imagePath, photoPath, phoneNumber;
     SignupPresenter presenter;
     ConnectionDetection connectionDetection;
     Bitmap bitmap;

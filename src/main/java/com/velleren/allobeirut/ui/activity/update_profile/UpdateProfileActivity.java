@@ -70,7 +70,7 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
     ImageView back;
     Uri selectedImage;
     Bitmap bitmap;
-    String realPathing;
+    String photoPath;
 
     @Override
     protected int getLayoutResourceId() {
@@ -113,8 +113,8 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
         if(nameEdit.getText().toString().trim().length()>0 && emailEdit.getText().toString().trim().length()>0 && passwordEdit.getText().toString().trim().length()>0) {
             if (connectionDetection.isConnected()) {
                 progressBar.setVisibility(View.VISIBLE);
-                if (realPathing != null && realPathing.length() > 0) {
-                    presenter.onSaveClicked(nameEdit.getText().toString().trim(), emailEdit.getText().toString().trim(), phoneEdit.getText().toString().trim(), passwordEdit.getText().toString().trim(), realPathing);
+                if (photoPath != null && photoPath.length() > 0) {
+                    presenter.onSaveClicked(nameEdit.getText().toString().trim(), emailEdit.getText().toString().trim(), phoneEdit.getText().toString().trim(), passwordEdit.getText().toString().trim(), photoPath);
                 } else {
 
                     presenter.onSaveClicked(nameEdit.getText().toString().trim(), emailEdit.getText().toString().trim(), phoneEdit.getText().toString().trim(), passwordEdit.getText().toString().trim());
@@ -235,7 +235,7 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
                 selectedImage = data.getData();
                 try {
                     bitmap= MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
-                    realPathing=RealPathUtil.getRealPath(UpdateProfileActivity.this,data.getData());
+                    photoPath=RealPathUtil.getRealPath(UpdateProfileActivity.this,data.getData());
                     user.setImageBitmap(bitmap);
                 } catch (FileNotFoundException e) {
                     Toast.makeText(getApplicationContext(), "Error happened ", Toast.LENGTH_LONG).show();
@@ -244,8 +244,8 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
                     e.printStackTrace();
                 }
             } else if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
-                realPathing = imagePath;
-                Glide.with(this).load(realPathing).into(user);
+                photoPath = imagePath;
+                Glide.with(this).load(photoPath).into(user);
 
             }
 
