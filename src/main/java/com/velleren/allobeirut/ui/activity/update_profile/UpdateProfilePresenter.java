@@ -44,7 +44,7 @@ public class UpdateProfilePresenter implements UpdateProfileContract.UpdateProfi
         if (!validateProfileData(email,password,name,phone) || password.isEmpty()) {
             // error in form input
         } else {
-            signup(email,password,name,phone);
+            updateProfile(email,password,name,phone);
         }
     }
     public void onSaveClicked(String name, String email, String phone, String password,String photo) {
@@ -66,13 +66,13 @@ public class UpdateProfilePresenter implements UpdateProfileContract.UpdateProfi
             }
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("image/*"), compressedImageFile);
-            signup(email,password,name,phone,
+            updateProfile(email,password,name,phone,
                     MultipartBody.Part.createFormData("image",
                             photoFile.getName(),
                             requestBody));
         }
     }
-    public void signup(String email, String password, String name, String
+    public void updateProfile(String email, String password, String name, String
                        phone) {
         apiHelper.updateUser(email,password,name,phone,language,SharedPrefsHelper.getInstance().getLoginUserId(context)).enqueue(new Callback<LoginResponse>() {
             @Override
@@ -112,7 +112,7 @@ public class UpdateProfilePresenter implements UpdateProfileContract.UpdateProfi
         });
 
     }
-    public void signup(String email, String password, String name, String
+    public void updateProfile(String email, String password, String name, String
                        phone, MultipartBody.Part photo) {
         apiHelper.updateUser(email,password,name,phone,language,SharedPrefsHelper.getInstance().getLoginUserId(context),photo).enqueue(new Callback<LoginResponse>() {
             @Override
