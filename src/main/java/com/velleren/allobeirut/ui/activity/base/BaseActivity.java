@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private static Locale getLocale(Configuration config) {
         // API 24+ keeps a locale list, so the first entry is the primary one; older versions
         // expose a single field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return config.getLocales().get(0);
         } else {
             return config.locale;
