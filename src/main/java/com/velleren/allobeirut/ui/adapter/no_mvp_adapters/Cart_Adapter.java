@@ -53,8 +53,8 @@ public class Cart_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     String flag;
     Double total;
 
-    public Cart_Adapter(Context context, ArrayList<Cart_Response2.CartModel2> categories_models, String flag, Cart_Listener listener) {
-        this.dishes = categories_models;
+    public Cart_Adapter(Context context, ArrayList<Cart_Response2.CartModel2> dishes, String flag, Cart_Listener listener) {
+        this.dishes = dishes;
         this.mContext = context;
         this.flag = flag;
         this.listener = listener;
