@@ -46,7 +46,7 @@ public class Cart_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     Context mContext;
     TextView title;
     ImageView cart;
-    String without, addition_;
+    String without, additionNames;
     Cart_Listener listener;
     ConnectionDetection connectionDetection;
     int quantity;
@@ -119,13 +119,13 @@ public class Cart_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (model.getAddition().size() > 0) {
                 for (int i = 0; i < model.getAddition().size(); i++) {
                     if (i == 0) {
-                        addition_ = model.getAddition().get(0).getAddition_name();
+                        additionNames = model.getAddition().get(0).getAddition_name();
                     } else {
-                        addition_ = addition_ + ", " + model.getAddition().get(i).getAddition_name();
+                        additionNames = additionNames + ", " + model.getAddition().get(i).getAddition_name();
                     }
                 }
             }
-            ((MyViewHolder) holder).addition1.setText(addition_);
+            ((MyViewHolder) holder).addition1.setText(additionNames);
 
         } else {
             ((MyViewHolder) holder).addition_rel.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     ProgressBar progressBar;
     PopupWindow mPopupWindow;
     ConnectionDetection connectionDetection;
-    String addition, addition_, without;
+    String addition, additionNames, without;
     private final Context mContext;
 
 
@@ -85,13 +85,13 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (order.getAddition().size() > 0) {
                 for (int j = 0; j < order.getAddition().size(); j++) {
                     if (j == 0) {
-                        addition_ = order.getAddition().get(0).getAddition_name();
+                        additionNames = order.getAddition().get(0).getAddition_name();
                     } else {
-                        addition_ += " , " + order.getAddition().get(j).getAddition_name();
+                        additionNames += " , " + order.getAddition().get(j).getAddition_name();
                     }
                 }
             }
-            ((Last_order_adapter.MyViewHolder) holder).addition1.setText(addition_);
+            ((Last_order_adapter.MyViewHolder) holder).addition1.setText(additionNames);
         }else {
             ((Last_order_adapter.MyViewHolder) holder).addition_rel.setVisibility(View.GONE);
         }
