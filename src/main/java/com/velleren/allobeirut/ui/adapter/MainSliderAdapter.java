@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.velleren.allobeirut.R;
 import com.velleren.allobeirut.network.models.Slider;
-import com.velleren.allobeirut.network.models.SubCategory;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
@@ -53,8 +52,8 @@ public class MainSliderAdapter extends SliderViewAdapter<MainSliderAdapter.MyVie
                         .into(viewHolder.sliderImgView);
             }
             if (slider.getSub_category_data() != null && slider.getSub_category_data().size() > 0) {
-                if (((SubCategory) slider.getSub_category_data().get(0)).getSub_category_name() != null && ((SubCategory) slider.getSub_category_data().get(0)).getSub_category_name().length() > 0) {
-                    viewHolder.name.setText(((SubCategory) slider.getSub_category_data().get(0)).getSub_category_name());
+                if (slider.getSub_category_data().get(0).getSub_category_name() != null && slider.getSub_category_data().get(0).getSub_category_name().length() > 0) {
+                    viewHolder.name.setText(slider.getSub_category_data().get(0).getSub_category_name());
                     viewHolder.name.setVisibility(View.VISIBLE);
                 }
                 else{
