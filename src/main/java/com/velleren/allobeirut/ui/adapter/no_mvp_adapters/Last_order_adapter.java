@@ -44,8 +44,7 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.last_order_item, parent, false);
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     // set the data in items

@@ -35,8 +35,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.messages_item, parent, false);
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     // set the data in items

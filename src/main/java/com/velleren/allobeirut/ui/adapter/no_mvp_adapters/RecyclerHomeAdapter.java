@@ -37,8 +37,7 @@ public class RecyclerHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycler_home_item, parent, false);
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     // set the data in items
