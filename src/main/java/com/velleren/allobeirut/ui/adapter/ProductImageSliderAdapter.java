@@ -93,7 +93,6 @@ public class ProductImageSliderAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Identity check, since the key object is the page view itself.
-        boolean returnValue = (view == object);
-        return returnValue;
+        return view == object;
     }
 }
