@@ -38,13 +38,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // cell_notification2.
             if (from == 1){
                 View v = LayoutInflater.from(context).inflate(R.layout.cell_notification, parent, false);
-                NotificationViewHolder holder = new NotificationViewHolder(v);
-                return holder;
+                return new NotificationViewHolder(v);
 
             }else {
                 View v = LayoutInflater.from(context).inflate(R.layout.cell_notification2, parent, false);
-                NotificationViewHolder holder = new NotificationViewHolder(v);
-                return holder;
+                return new NotificationViewHolder(v);
 
             }
 
@@ -60,8 +58,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                 try {
                     if (notification.getNotificationDate() != null && !notification.getNotificationDate().trim().isEmpty()) {
-                        String timezone = Util.getTimeZoneDate(notification.getNotificationDate());
-                        holder.dateTxtView.setText(timezone);
+                        holder.dateTxtView.setText(Util.getTimeZoneDate(notification.getNotificationDate()));
 
                     }
 
