@@ -94,8 +94,8 @@ public class SideMenuRecyclerAdapter extends BaseRecyclerAdapter {
         // Arrays.asList gives a fixed-size list, so set() works here but add or remove would throw
         // UnsupportedOperationException. Index 7 is LOGIN_ABOUT and 3 is OUT_ABOUT.
         if (SharedPrefsHelper.getInstance().getAppTheme(context).equals("green")){
-            loginMenuList.set(7,context.getString(R.string.about_abofady));
-            logoutMenuList.set(3,context.getString(R.string.about_abofady));
+            loginMenuList.set(LOGIN_ABOUT,context.getString(R.string.about_abofady));
+            logoutMenuList.set(OUT_ABOUT,context.getString(R.string.about_abofady));
         }
 
         if (isLogin){
