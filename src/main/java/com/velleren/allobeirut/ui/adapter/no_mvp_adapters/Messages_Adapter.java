@@ -21,12 +21,12 @@ import java.util.ArrayList;
  * Lists message entries, each showing its content and date.
  */
 public class Messages_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<About_response.Sofra> revies;
+    private ArrayList<About_response.Sofra> messages;
     ConnectionDetection connectionDetection;
     private final Context mContext;
 
-    public Messages_Adapter(Context mContext, ArrayList<About_response.Sofra> revies) {
-        this.revies = revies;
+    public Messages_Adapter(Context mContext, ArrayList<About_response.Sofra> messages) {
+        this.messages = messages;
         this.mContext = mContext;
     }
 
@@ -45,20 +45,20 @@ public class Messages_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         setFadeAnimation(holder.itemView);
         // A new ConnectionDetection is created on every bind.
         connectionDetection = new ConnectionDetection(mContext);
-        About_response.Sofra review = revies.get(position);
-        if (review.getContent() != null) {
-            ((Messages_Adapter.MyViewHolder) holder).text.setText(review.getContent());
+        About_response.Sofra message = messages.get(position);
+        if (message.getContent() != null) {
+            ((Messages_Adapter.MyViewHolder) holder).text.setText(message.getContent());
         }
 
-        if (review.getDate() != null) {
-            ((Messages_Adapter.MyViewHolder) holder).date.setText(review.getDate());
+        if (message.getDate() != null) {
+            ((Messages_Adapter.MyViewHolder) holder).date.setText(message.getDate());
         }
 
     }
 
     @Override
     public int getItemCount() {
-        return revies.size();
+        return messages.size();
     }
 
 
