@@ -60,8 +60,8 @@ public class Address_adapter extends RecyclerView.Adapter<Address_adapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Address a = addresses.get(position);
-        holder.address.setText(mContext.getString(R.string.address_line, a.getRegion_name(), a.getBlock(), a.getRoad(), a.getBuilding(), a.getFlat_number()));
+        Address address = addresses.get(position);
+        holder.address.setText(mContext.getString(R.string.address_line, address.getRegion_name(), address.getBlock(), address.getRoad(), address.getBuilding(), address.getFlat_number()));
         holder.check.setChecked(check.get(position) == 1);
         holder.check.setVisibility(flag == null ? View.VISIBLE : View.GONE);
         holder.delete.setVisibility(flag == null ? View.GONE : View.VISIBLE);
@@ -72,7 +72,7 @@ public class Address_adapter extends RecyclerView.Adapter<Address_adapter.MyView
         return addresses.size();
     }
 
-    private void delete(Address a) {
+    private void delete(Address address) {
         if (!new ConnectionDetection(mContext).isConnected()) {
             Toast.makeText(mContext, mContext.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             return;
@@ -91,13 +91,13 @@ public class Address_adapter extends RecyclerView.Adapter<Address_adapter.MyView
         yes.setOnClickListener(v -> {
             dialog.dismiss();
             RetrofitConfiguration.getClient(mContext).create(APIService.class)
-                    .deleteClientAddress(a.getClient_address_id(), SharedPrefsHelper.getInstance().getLoginUserId(mContext), green ? "2" : "1")
+                    .deleteClientAddress(address.getClient_address_id(), SharedPrefsHelper.getInstance().getLoginUserId(mContext), green ? "2" : "1")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         if (result.getSuccess() == 1) {
-                            check.remove(addresses.indexOf(a));
-                            addresses.remove(a);
+                            check.remove(addresses.indexOf(address));
+                            addresses.remove(address);
                             notifyDataSetChanged();
                         }
                         Toast.makeText(mContext, result.getMessage(), Toast.LENGTH_SHORT).show();
