@@ -204,7 +204,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
                                                         // text, or the setters below throw.
                                                         Button no = (Button) dialog.findViewById(R.id.no);
                                                         Button yes = (Button) dialog.findViewById(R.id.yes);
-                                                        TextView text = (dialog.findViewById(R.id.text));
+                                                        TextView text = dialog.findViewById(R.id.text);
                                                         text.setText(context.getResources().getString(R.string.deletefromfav));
                                                         no.setOnClickListener(new View.OnClickListener() {
                                                             @Override
