@@ -36,7 +36,7 @@ public abstract class BaseFragment extends Fragment
         ButterKnife.bind(this, view);
         // Layout direction is forced from Util.isRTL only on API 26 and up. Below that, the
         // layout's own direction applies.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 
             if (Util.isRTL(getContext())) {

@@ -421,7 +421,7 @@ public class CallUsFragment extends BaseFragment implements CallUsContract.CallU
     public boolean isPermissionGranted() {
         // Returns false while a request is pending. The answer arrives in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(getContext(),
                     Manifest.permission.CALL_PHONE)
                     == PackageManager.PERMISSION_GRANTED) {
