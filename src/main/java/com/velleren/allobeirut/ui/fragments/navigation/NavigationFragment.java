@@ -287,8 +287,8 @@ public class NavigationFragment extends BaseFragment implements NavigationListen
                 dialog.setCancelable(true);
                 dialog.show();
 
-                Button no = (Button) dialog.findViewById(R.id.no);
-                Button yes = (Button) dialog.findViewById(R.id.yes);
+                Button no = dialog.findViewById(R.id.no);
+                Button yes = dialog.findViewById(R.id.yes);
                 TextView text = dialog.findViewById(R.id.text);
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -398,8 +398,8 @@ public class NavigationFragment extends BaseFragment implements NavigationListen
         dialog.setCancelable(true);
         dialog.show();
 
-        Button no = (Button) dialog.findViewById(R.id.no);
-        Button yes = (Button) dialog.findViewById(R.id.yes);
+        Button no = dialog.findViewById(R.id.no);
+        Button yes = dialog.findViewById(R.id.yes);
         TextView text = dialog.findViewById(R.id.text);
         // "yes" is relabelled to choose "en" and "no" to choose "ar". The click handlers below
         // follow the same mapping.
