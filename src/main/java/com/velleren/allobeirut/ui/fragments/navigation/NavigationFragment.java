@@ -440,13 +440,13 @@ public class NavigationFragment extends BaseFragment implements NavigationListen
                 @Override
                 public void onResponse(Call<ParentCategoryResponse> call, Response<ParentCategoryResponse> response) {
                     if (!isAdded()) return;
-                    ParentCategoryResponse responses = response.body();
-                    if (responses != null) {
+                    ParentCategoryResponse categoryResponse = response.body();
+                    if (categoryResponse != null) {
                         // Success must be exactly 1. Any other value shows the network error
                         // toast.
-                        if (responses.getSuccess() == 1) {
+                        if (categoryResponse.getSuccess() == 1) {
                             parent = new ArrayList<>();
-                            parent = responses.getProduct();
+                            parent = categoryResponse.getProduct();
                             // An empty list does nothing and shows no message.
                             if (parent.size() > 0) {
                                 Fragment fragment = new MenuFragment();
