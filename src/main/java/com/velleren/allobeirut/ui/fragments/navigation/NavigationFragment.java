@@ -106,8 +106,7 @@ public class NavigationFragment extends BaseFragment implements NavigationListen
     String version ;
 
     public static NavigationFragment newInstance() {
-        NavigationFragment fragment = new NavigationFragment();
-        return fragment;
+        return new NavigationFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
     int section_id;
 
     public static NotificationFragment newInstance() {
-        NotificationFragment fragment = new NotificationFragment();
-        return fragment;
+        return new NotificationFragment();
     }
 
 

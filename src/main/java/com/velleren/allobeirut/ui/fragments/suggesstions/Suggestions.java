@@ -95,8 +95,7 @@ public class Suggestions extends BaseFragment {
     RelativeLayout relNote;
 
     public static Suggestions newInstance() {
-    Suggestions frag = new Suggestions();
-    return (frag);
+    return new Suggestions();
   }
     @Override
     protected void initUI() {
