@@ -356,18 +356,18 @@ public class Suggestions extends BaseFragment {
         private String uploadFile() {
             String responseString = null;
             HttpClient httpclient = new DefaultHttpClient();
-            String login_api = "";
+            String complaintApi = "";
             // Green theme posts to the second branch's endpoint; every other theme posts to the
             // main one.
             if (SharedPrefsHelper.getInstance().getAppTheme(getContext()).equals("green")){
-                login_api = RetrofitConfiguration.server("https://app.example/branch2/system/api/add-complaint.php");
+                complaintApi = RetrofitConfiguration.server("https://app.example/branch2/system/api/add-complaint.php");
 
             }else {
-                login_api = RetrofitConfiguration.server("https://app.example/system/api/add-complaint.php");
+                complaintApi = RetrofitConfiguration.server("https://app.example/system/api/add-complaint.php");
 
             }
 
-            HttpPost httppost = new HttpPost(login_api);
+            HttpPost httppost = new HttpPost(complaintApi);
             try {
                 HttpEntity entity;
                 MultipartEntityBuilder builder = MultipartEntityBuilder.create();
