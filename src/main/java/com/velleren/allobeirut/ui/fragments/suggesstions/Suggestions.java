@@ -254,8 +254,7 @@ public class Suggestions extends BaseFragment {
         this.position = position;
         images.remove(this.position);
         Images_Adapter adapter = new Images_Adapter(getContext(), images, Suggestions.this);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, "ar".equals(SharedPrefsHelper.getInstance().getLanguage(getContext())));
-        recyclerView.setLayoutManager(layoutManager2);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, "ar".equals(SharedPrefsHelper.getInstance().getLanguage(getContext()))));
         recyclerView.setAdapter(adapter);
     }
 
