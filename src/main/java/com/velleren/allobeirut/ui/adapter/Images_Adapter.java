@@ -59,7 +59,7 @@ public class Images_Adapter extends RecyclerView.Adapter<Images_Adapter.ImageVie
             remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    fragment.getposition(getAdapterPosition());
+                    fragment.removeImage(getAdapterPosition());
                 }
             });
         }

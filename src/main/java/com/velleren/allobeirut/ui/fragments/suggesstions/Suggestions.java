@@ -250,7 +250,7 @@ public class Suggestions extends BaseFragment {
      * Removes the image at the given index and rebuilds the thumbnail list. The index must be
      * inside the list, or remove throws.
      */
-    public void getposition(int position) {
+    public void removeImage(int position) {
         this.position = position;
         images.remove(this.position);
         Images_Adapter adapter = new Images_Adapter(getContext(), images, Suggestions.this);
