@@ -184,7 +184,7 @@ public class NavigationFragment extends BaseFragment implements NavigationListen
 
         // Position 0 opens home whether or not the user is logged in, but only while mListener is
         // attached.
-        if (clickedPos == 0) {
+        if (clickedPos == HOME_POS) {
             if (mListener != null) {
                 //go to home
                 startActivity(new Intent(getContext(), MainActivity.class));
