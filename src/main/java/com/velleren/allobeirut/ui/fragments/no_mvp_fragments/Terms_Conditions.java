@@ -38,10 +38,10 @@ public class Terms_Conditions extends BaseFragment {
     /**
      * The argument is sent unchanged as the type of the terms request.
      */
-    public static Terms_Conditions newInstance(String param1) {
+    public static Terms_Conditions newInstance(String type) {
         Terms_Conditions fragment = new Terms_Conditions();
         Bundle args = new Bundle();
-        args.putString(TYPE, param1);
+        args.putString(TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -79,8 +79,7 @@ public class Terms_Conditions extends BaseFragment {
                         // Only the first entry's name is displayed; a reply that failed or holds
                         // none leaves the text unchanged.
                         Terms_Respose.Terms_Model model = terms_modelList.get(0);
-                        String s = model.getName();
-                        txt.setText(s);
+                        txt.setText(model.getName());
                     }
                 }
 
