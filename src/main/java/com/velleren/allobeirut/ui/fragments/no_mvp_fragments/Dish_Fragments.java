@@ -272,14 +272,14 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
     ArrayList<Additions_Model.Addition> chosen = new ArrayList<>();
 
     /**
-     * initUI reads both arguments and uses the dish without a null check, so param1 must be
+     * initUI reads both arguments and uses the dish without a null check, so dish must be
      * non-null.
      */
-    public static Dish_Fragments newInstance(SubCategory param1, String param2) {
+    public static Dish_Fragments newInstance(SubCategory dish, String parentName) {
         Dish_Fragments fragment = new Dish_Fragments();
         Bundle args = new Bundle();
-        args.putSerializable(DESCRIBABLE_KEY, param1);
-        args.putString(PARENT_NAME, param2);
+        args.putSerializable(DESCRIBABLE_KEY, dish);
+        args.putString(PARENT_NAME, parentName);
         fragment.setArguments(args);
         return fragment;
     }
