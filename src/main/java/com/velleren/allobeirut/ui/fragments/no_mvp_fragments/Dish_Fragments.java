@@ -129,7 +129,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
     @BindView(R.id.minus)
     ImageView minus;
     @BindView(R.id.quantity)
-    TextViewWithFont quantityy;
+    TextViewWithFont quantityText;
 
     @BindView(R.id.sep2)
     RelativeLayout sep2;
@@ -169,7 +169,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
     RecyclerView recyclerDrinks;
 
     @BindView(R.id.editt)
-    LinearLayout editt;
+    LinearLayout editRow;
     @BindView(R.id.userrate)
     RatingBar userrate;
     @BindView(R.id.more)
@@ -213,9 +213,9 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
 
 
     @BindView(R.id.removes)
-    TextViewWithFont removess;
+    TextViewWithFont removeTitles;
     @BindView(R.id.additions)
-    TextViewWithFont additionss;
+    TextViewWithFont additionNames;
 
     String remove_title;
     String addition_name;
@@ -419,7 +419,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
             @Override
             public void onClick(View v) {
                 quantity++;
-                quantityy.setText(String.valueOf(quantity));
+                quantityText.setText(String.valueOf(quantity));
             }
         });
         minus.setOnClickListener(new View.OnClickListener() {
@@ -428,7 +428,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                 // Quantity never drops below 1. The plus button has no upper limit.
                 if (quantity > 1) {
                     quantity--;
-                    quantityy.setText(String.valueOf(quantity));
+                    quantityText.setText(String.valueOf(quantity));
                 }
 
             }
@@ -843,7 +843,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                 addition_name = addition_name + "," + chosen.get(f).getAddition_name();
             }
         }
-        additionss.setText(addition_name);
+        additionNames.setText(addition_name);
     }
 
     /**
@@ -877,7 +877,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                 remove_title = remove_title + "," + this.removes.get(f).getRemove_title();
             }
         }
-        removess.setText(remove_title);
+        removeTitles.setText(remove_title);
     }
 
 
@@ -1158,7 +1158,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                     usercomment.setText(reviews.get(t).getComment());
                     userrate.setRating(reviews.get(t).getRate());
                     more.setVisibility(View.VISIBLE);
-                    editt.setVisibility(View.VISIBLE);
+                    editRow.setVisibility(View.VISIBLE);
                     comment = 1;
                     break;
                 }
@@ -1172,7 +1172,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                 username.setText(reviews.get(0).getClient_name());
                 usercomment.setText(reviews.get(0).getComment());
                 userrate.setRating(reviews.get(0).getRate());
-                editt.setVisibility(View.INVISIBLE);
+                editRow.setVisibility(View.INVISIBLE);
                 more.setVisibility(View.VISIBLE);
             }
         } else {
@@ -1227,7 +1227,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                     usercomment.setText(reviews.get(t).getComment());
                     userrate.setRating(reviews.get(t).getRate());
                     more.setVisibility(View.VISIBLE);
-                    editt.setVisibility(View.VISIBLE);
+                    editRow.setVisibility(View.VISIBLE);
                     comment = 1;
                     break;
                 }
@@ -1239,7 +1239,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                 username.setText(reviews.get(0).getClient_name());
                 usercomment.setText(reviews.get(0).getComment());
                 userrate.setRating(reviews.get(0).getRate());
-                editt.setVisibility(View.INVISIBLE);
+                editRow.setVisibility(View.INVISIBLE);
                 more.setVisibility(View.VISIBLE);
             }
         } else {

@@ -47,13 +47,13 @@ public class Dish_Fragments_ViewBinding implements Unbinder {
     target.recyclerDrinks = Utils.findRequiredViewAsType(source, R.id.recycler_drinks, "field 'recyclerDrinks'", RecyclerView.class);
     target.sep3 = Utils.findRequiredViewAsType(source, R.id.sep3, "field 'sep3'", RelativeLayout.class);
     target.additionsTxt = Utils.findRequiredViewAsType(source, R.id.additions_txt, "field 'additionsTxt'", TextViewWithFont.class);
-    target.additionss = Utils.findRequiredViewAsType(source, R.id.additions, "field 'additionss'", TextViewWithFont.class);
+    target.additionNames = Utils.findRequiredViewAsType(source, R.id.additions, "field 'additionNames'", TextViewWithFont.class);
     target.back3 = Utils.findRequiredViewAsType(source, R.id.back3, "field 'back3'", ImageView.class);
     target.additionsRel = Utils.findRequiredViewAsType(source, R.id.additions_rel, "field 'additionsRel'", RelativeLayout.class);
     target.recyclerAdditions = Utils.findRequiredViewAsType(source, R.id.recycler_additions, "field 'recyclerAdditions'", RecyclerView.class);
     target.sep4 = Utils.findRequiredViewAsType(source, R.id.sep4, "field 'sep4'", RelativeLayout.class);
     target.removesTxt = Utils.findRequiredViewAsType(source, R.id.removes_txt, "field 'removesTxt'", TextViewWithFont.class);
-    target.removess = Utils.findRequiredViewAsType(source, R.id.removes, "field 'removess'", TextViewWithFont.class);
+    target.removeTitles = Utils.findRequiredViewAsType(source, R.id.removes, "field 'removeTitles'", TextViewWithFont.class);
     target.back4 = Utils.findRequiredViewAsType(source, R.id.back4, "field 'back4'", ImageView.class);
     target.removesRel = Utils.findRequiredViewAsType(source, R.id.removes_rel, "field 'removesRel'", RelativeLayout.class);
     target.recyclerRemoves = Utils.findRequiredViewAsType(source, R.id.recycler_removes, "field 'recyclerRemoves'", RecyclerView.class);
@@ -67,7 +67,7 @@ public class Dish_Fragments_ViewBinding implements Unbinder {
     target.spicy = Utils.findRequiredViewAsType(source, R.id.spicy, "field 'spicy'", ButtonWithFont.class);
     target.spicyRel = Utils.findRequiredViewAsType(source, R.id.spicy_rel, "field 'spicyRel'", RelativeLayout.class);
     target.plus = Utils.findRequiredViewAsType(source, R.id.plus, "field 'plus'", ImageView.class);
-    target.quantityy = Utils.findRequiredViewAsType(source, R.id.quantity, "field 'quantityy'", TextViewWithFont.class);
+    target.quantityText = Utils.findRequiredViewAsType(source, R.id.quantity, "field 'quantityText'", TextViewWithFont.class);
     target.minus = Utils.findRequiredViewAsType(source, R.id.minus, "field 'minus'", ImageView.class);
     target.quantity_ = Utils.findRequiredViewAsType(source, R.id.quantity_, "field 'quantity_'", LinearLayout.class);
     target.addtocart = Utils.findRequiredViewAsType(source, R.id.addtocart, "field 'addtocart'", ButtonWithFont.class);
@@ -78,7 +78,7 @@ public class Dish_Fragments_ViewBinding implements Unbinder {
     target.userrate = Utils.findRequiredViewAsType(source, R.id.userrate, "field 'userrate'", RatingBar.class);
     target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", ImageView.class);
     target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
-    target.editt = Utils.findRequiredViewAsType(source, R.id.editt, "field 'editt'", LinearLayout.class);
+    target.editRow = Utils.findRequiredViewAsType(source, R.id.editt, "field 'editRow'", LinearLayout.class);
     target.rating2 = Utils.findRequiredViewAsType(source, R.id.rating2, "field 'rating2'", RelativeLayout.class);
     target.doRate = Utils.findRequiredViewAsType(source, R.id.do_rate, "field 'doRate'", ButtonWithFont.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
@@ -112,13 +112,13 @@ public class Dish_Fragments_ViewBinding implements Unbinder {
     target.recyclerDrinks = null;
     target.sep3 = null;
     target.additionsTxt = null;
-    target.additionss = null;
+    target.additionNames = null;
     target.back3 = null;
     target.additionsRel = null;
     target.recyclerAdditions = null;
     target.sep4 = null;
     target.removesTxt = null;
-    target.removess = null;
+    target.removeTitles = null;
     target.back4 = null;
     target.removesRel = null;
     target.recyclerRemoves = null;
@@ -132,7 +132,7 @@ public class Dish_Fragments_ViewBinding implements Unbinder {
     target.spicy = null;
     target.spicyRel = null;
     target.plus = null;
-    target.quantityy = null;
+    target.quantityText = null;
     target.minus = null;
     target.quantity_ = null;
     target.addtocart = null;
@@ -143,7 +143,7 @@ public class Dish_Fragments_ViewBinding implements Unbinder {
     target.userrate = null;
     target.edit = null;
     target.delete = null;
-    target.editt = null;
+    target.editRow = null;
     target.rating2 = null;
     target.doRate = null;
     target.progressBar = null;
