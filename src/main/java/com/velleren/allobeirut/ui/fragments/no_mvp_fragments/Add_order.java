@@ -276,7 +276,7 @@ public class Add_order extends BaseFragment implements GET_DATA {
     }
 
     @Override
-    public void get_add(Additions_Model.Addition additions, int size) {
+    public void get_add(Additions_Model.Addition addition, int ticked) {
 
     }
 
@@ -296,7 +296,7 @@ public class Add_order extends BaseFragment implements GET_DATA {
     }
 
     @Override
-    public void get_without(Remove_Response.Removes withouts, int size) {
+    public void get_without(Remove_Response.Removes removes, int ticked) {
 
     }
 

@@ -811,13 +811,13 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
     }
 
     /**
-     * Adapter callback for an addition row. i == 1 means it was ticked; any other value removes
+     * Adapter callback for an addition row. ticked == 1 means it was ticked; any other value removes
      * entries with the same id. The remaining choices are then joined in selection order, e.g. ids
      * "3" then "7" give addition_id "3,7", and names "Cheese,Egg" give the summary text.
      */
     @Override
-    public void get_add(Additions_Model.Addition addition, int i) {
-        if(i==1)
+    public void get_add(Additions_Model.Addition addition, int ticked) {
+        if(ticked==1)
         chosen.add(addition);
         else
         {
@@ -851,8 +851,8 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
      * into without_id and the titles into the summary text.
      */
     @Override
-    public void get_without(Remove_Response.Removes removes, int i) {
-        if(i==1)
+    public void get_without(Remove_Response.Removes removes, int ticked) {
+        if(ticked==1)
             this.removes.add(removes);
         else
         {

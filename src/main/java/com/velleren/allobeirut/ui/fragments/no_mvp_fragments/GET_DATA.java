@@ -20,9 +20,9 @@ public interface GET_DATA {
 
     void getSize(Prices_Model.Price price);
 
-    void get_add(Additions_Model.Addition addition, int i);
+    void get_add(Additions_Model.Addition addition, int ticked);
 
-    void get_without(Remove_Response.Removes removes, int i);
+    void get_without(Remove_Response.Removes removes, int ticked);
 
     void get_potato(Meal_Additions.Potatos_Model potatos_model);
 
