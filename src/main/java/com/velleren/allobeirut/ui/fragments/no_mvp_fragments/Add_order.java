@@ -271,7 +271,7 @@ public class Add_order extends BaseFragment implements GET_DATA {
     }
 
     @Override
-    public void getSize(Prices_Model.Price pirce) {
+    public void getSize(Prices_Model.Price price) {
 
     }
 
@@ -286,7 +286,7 @@ public class Add_order extends BaseFragment implements GET_DATA {
     }
 
     @Override
-    public void get_Meal_additiona(Meal_Additions.Potato_Drinks otato_drinks) {
+    public void get_Meal_additiona(Meal_Additions.Potato_Drinks potato_drinks) {
 
     }
 
