@@ -260,7 +260,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
      */
     String spicy_option;
     static FragmentManager frag_manger ;
-    static MenuTabAdapter meat_chick_tab_adapter;
+    static MenuTabAdapter photos_adapter;
     public static ArrayList<Sub_Cat_Images_Model.Images> images ;
     /**
      * Remove rows currently ticked, in the order they were ticked.
@@ -796,7 +796,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
     public void setupViewPager(ViewPager viewPager) {
 
 
-            meat_chick_tab_adapter = new MenuTabAdapter(frag_manger);
+            photos_adapter = new MenuTabAdapter(frag_manger);
             for (int i =0 ;i< photos.size();i++)
             {
                 Dish_photos frag;
@@ -804,10 +804,10 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
                 Bundle args = new Bundle();
                 args.putString("image_link",photos.get(i));
                 frag.setArguments(args);
-                meat_chick_tab_adapter.addFrag(frag, "");
+                photos_adapter.addFrag(frag, "");
             }
             Log.d("viewPager", viewPager +" ");
-            viewPager.setAdapter(meat_chick_tab_adapter);
+            viewPager.setAdapter(photos_adapter);
     }
 
     /**
