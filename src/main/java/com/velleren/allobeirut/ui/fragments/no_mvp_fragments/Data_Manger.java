@@ -95,10 +95,10 @@ public class Data_Manger {
         serviceGet.get_Additions(language, subCatId).enqueue(new Callback<Additions_Model>() {
             @Override
             public void onResponse(Call<Additions_Model> call, Response<Additions_Model> response) {
-                Additions_Model removes = response.body();
-                if (removes != null) {
-                    if (removes.getSuccess() == 1) {
-                        getPhotos.get_Additions(removes.getProduct());
+                Additions_Model additions = response.body();
+                if (additions != null) {
+                    if (additions.getSuccess() == 1) {
+                        getPhotos.get_Additions(additions.getProduct());
                     }
                 }
             }
@@ -110,7 +110,7 @@ public class Data_Manger {
         });
     }
 
-    public static void getPhtos(Get_Photos getPhotos, Context context, String subCatId) {
+    public static void getPhotos(Get_Photos getPhotos, Context context, String subCatId) {
 
         APIService serviceGet = RetrofitConfiguration.getClient(context).create(APIService.class);
 
@@ -140,10 +140,10 @@ public class Data_Manger {
         serviceGet.get_Sub_Cat_Comments(subCatId).enqueue(new Callback<Reviews_Model>() {
             @Override
             public void onResponse(Call<Reviews_Model> call, Response<Reviews_Model> response) {
-                Reviews_Model reviewss = response.body();
-                if (reviewss != null) {
-                    if (reviewss.getSuccess() == 1) {
-                        getPhotos.get_Comments(reviewss.getProduct());
+                Reviews_Model reviews = response.body();
+                if (reviews != null) {
+                    if (reviews.getSuccess() == 1) {
+                        getPhotos.get_Comments(reviews.getProduct());
                     }
                 }
             }

@@ -351,7 +351,7 @@ public class Dish_Fragments extends BaseFragment implements GET_DATA,Get_Photos 
         }
         // Photos come from the server when online. Offline, only the dish's own image is shown.
         if (connectionDetection.isConnected()) {
-            Data_Manger.getPhtos(this, getContext(), dish.getSub_category_id());
+            Data_Manger.getPhotos(this, getContext(), dish.getSub_category_id());
         } else {
             Toast.makeText(getContext(), getActivity().getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             default_photos();
