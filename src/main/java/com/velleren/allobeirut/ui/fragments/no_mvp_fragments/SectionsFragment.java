@@ -32,7 +32,7 @@ import retrofit2.Response;
 public class SectionsFragment extends BaseFragment {
     @BindView(R.id.recycler_home)
     RecyclerView recyclerHome;
-    ArrayList<ParentCategory> dishes;
+    ArrayList<ParentCategory> categories;
     ConnectionDetection connectionDetection;
     FragmentManager fragmentManager;
     @Override
@@ -67,14 +67,14 @@ public class SectionsFragment extends BaseFragment {
             public void onResponse(Call<ParentCategoryResponse> call, Response<ParentCategoryResponse> response) {
                 // A null body, a success other than 1, or an empty list all leave the recycler
                 // unchanged, and no message is shown.
-                ParentCategoryResponse dishRespose = response.body();
-                if (dishRespose != null){
-                    if (dishRespose.getSuccess() == 1){
-                        dishes = dishRespose.getProduct();
+                ParentCategoryResponse categoryResponse = response.body();
+                if (categoryResponse != null){
+                    if (categoryResponse.getSuccess() == 1){
+                        categories = categoryResponse.getProduct();
 
                         // Each successful, non-empty load installs a new adapter.
-                        if (dishes.size() > 0) {
-                            RecyclerHomeAdapter recyclerHomeAdapter = new RecyclerHomeAdapter(getContext(),dishes);
+                        if (categories.size() > 0) {
+                            RecyclerHomeAdapter recyclerHomeAdapter = new RecyclerHomeAdapter(getContext(),categories);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                             recyclerHome.setLayoutManager(linearLayoutManager);
                             recyclerHome.setItemAnimator(new DefaultItemAnimator());
