@@ -58,7 +58,7 @@ public class Current_orders extends BaseFragment {
     String id;
     Current_order_model.Current_order order;
     PopupWindow popupWindow;
-    String trackk;
+    String track_id;
     /**
      * flag and view_id track the single expanded row. flag 0 with view_id -1 means none is open;
      * otherwise view_id is the id of the open row.
@@ -79,9 +79,9 @@ public class Current_orders extends BaseFragment {
             image.setImageResource(R.drawable.no_orders_green);
         }
         if (getArguments()!=null) {
-            // trackk stays null when there are no arguments; otherwise it is compared with
+            // track_id stays null when there are no arguments; otherwise it is compared with
             // getOrder_id below.
-            trackk=getArguments().getString("id");
+            track_id=getArguments().getString("id");
 
         }
         connectionDetection=new ConnectionDetection(getContext());
@@ -229,11 +229,11 @@ public class Current_orders extends BaseFragment {
                                         container.addView(layout);
                                     }
                                     // Once the rows are built, opens tracking for each order whose
-                                    // id equals trackk, choosing the fragment by deliver id as the
+                                    // id equals track_id, choosing the fragment by deliver id as the
                                     // click handlers do.
-                                    if (trackk!=null){
+                                    if (track_id!=null){
                                         for (int i=0;i<orders.size();i++){
-                                            if (trackk.equals(orders.get(i).getOrder_id())){
+                                            if (track_id.equals(orders.get(i).getOrder_id())){
                                                 // Used once, so back from tracking shows the list again.
                                                 getArguments().remove("id");
                                                 if (orders.get(i).getDeliver_id().equals("1")) {
