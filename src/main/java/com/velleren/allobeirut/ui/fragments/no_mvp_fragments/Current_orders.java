@@ -165,18 +165,18 @@ public class Current_orders extends BaseFragment {
                                         // Under the green theme this is replaced by abo_fady
                                         // below.
                                         name.setText(getActivity().getResources().getString(R.string.app_name));
-                                        ImageView task=layout.findViewById(R.id.check);
+                                        ImageView track=layout.findViewById(R.id.check);
                                         TextView reorder=layout.findViewById(R.id.reorder);
-                                        ImageView pending=layout.findViewById(R.id.cancelled);
-                                        TextView pending2=layout.findViewById(R.id.cancelled2);
+                                        ImageView cancelled=layout.findViewById(R.id.cancelled);
+                                        TextView cancelled2=layout.findViewById(R.id.cancelled2);
                                         ImageView image1=layout.findViewById(R.id.image);
                                         if (SharedPrefsHelper.getInstance().getAppTheme(getContext()).equals("green")){
                                             name.setText(getResources().getString(R.string.abo_fady));
-                                            task.setImageResource(R.drawable.delivery2);
+                                            track.setImageResource(R.drawable.delivery2);
                                             image1.setImageResource(R.drawable.splashicon2);
                                             reorder.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                                         }
-                                        task.setOnClickListener(new View.OnClickListener() {
+                                        track.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 // Deliver id "1" opens Track_order and any other
@@ -214,14 +214,14 @@ public class Current_orders extends BaseFragment {
                                         // Status "2" shows the two cancelled views and hides track
                                         // and reorder; any other status shows both actions.
                                         if (orders.get(i).getOrder_status().equals("2")){
-                                            pending2.setVisibility(View.VISIBLE);
-                                            pending.setVisibility(View.VISIBLE);
+                                            cancelled2.setVisibility(View.VISIBLE);
+                                            cancelled.setVisibility(View.VISIBLE);
                                             reorder.setVisibility(View.INVISIBLE);
-                                            task.setVisibility(View.INVISIBLE);
+                                            track.setVisibility(View.INVISIBLE);
                                         }
                                         else{
                                             reorder.setVisibility(View.VISIBLE);
-                                            task.setVisibility(View.VISIBLE);
+                                            track.setVisibility(View.VISIBLE);
                                         }
 
                                         // Rows are appended in the order of orders, and nothing
