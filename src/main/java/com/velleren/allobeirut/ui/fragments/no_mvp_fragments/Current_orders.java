@@ -51,7 +51,7 @@ public class Current_orders extends BaseFragment {
     ArrayList<Current_order_model.Current_order> orders;
     FragmentManager fragmentManager;
     ConnectionDetection connectionDetection;
-    ArrayList<Current_order_model.Order_item> order2;
+    ArrayList<Current_order_model.Order_item> items;
     LayoutInflater inflate;
     @BindView(R.id.frag_orders)
     ScrollView fragOrders;
@@ -117,8 +117,8 @@ public class Current_orders extends BaseFragment {
                                         // uses it to find the open row, so the ids must equal the
                                         // positions.
                                         layout.setId(i);
-                                        order2=orders.get(i).getItems();
-                                        Current_order_adapter adapter=new Current_order_adapter(getContext(),order2,layout);
+                                        items=orders.get(i).getItems();
+                                        Current_order_adapter adapter=new Current_order_adapter(getContext(),items,layout);
                                         LinearLayoutManager manager=new LinearLayoutManager(getContext());
                                         final RecyclerView recyclerView=layout.findViewById(R.id.recycler_last_order);
                                         // Items start collapsed; a tap on the row toggles them.

@@ -62,7 +62,7 @@ public class Last_Orders extends BaseFragment {
     String order_id, address_id, deliver_id;
     ArrayList<Address> address;
     ArrayList<Delivery_Response.Delivery_Model> product;
-    ArrayList<Last_order_pojo.last.Last> order2;
+    ArrayList<Last_order_pojo.last.Last> items;
     Last_order_pojo.last order;
     String charge;
     ConnectionDetection connectionDetection;
@@ -139,8 +139,8 @@ public class Last_Orders extends BaseFragment {
 
                                         // Reassigned on each pass, so after the loop it holds only
                                         // the last order's items.
-                                        order2 = orders.get(i).getItems();
-                                        Last_order_adapter adapter = new Last_order_adapter(getContext(), order2);
+                                        items = orders.get(i).getItems();
+                                        Last_order_adapter adapter = new Last_order_adapter(getContext(), items);
 
                                         LinearLayoutManager layoutManager = new LinearLayoutManager(Last_Orders.this.getContext());
                                         final RecyclerView recyclerView = layout.findViewById(R.id.recycler_last_order);
