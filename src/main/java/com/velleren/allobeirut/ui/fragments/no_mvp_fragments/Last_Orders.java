@@ -318,19 +318,18 @@ public class Last_Orders extends BaseFragment {
 
 
             APIService apiService = RetrofitConfiguration.getClient(getContext()).create(APIService.class);
-            Call<Avaliable_Model> call2 = apiService.aval();
-            call2.enqueue(new Callback<Avaliable_Model>() {
+            apiService.aval().enqueue(new Callback<Avaliable_Model>() {
                 @Override
                 public void onResponse(Call<Avaliable_Model> call, Response<Avaliable_Model> response) {
                     if (getView() == null) return;
-                    Avaliable_Model response1 = response.body();
-                    if (response1 != null && response1.getSuccess() == 1) {
+                    Avaliable_Model available = response.body();
+                    if (available != null && available.getSuccess() == 1) {
                         // Only the first product entry is read, so an empty list throws.
-                        if (response1.getProduct().get(0).getAccept_orders().equals("1")) {
+                        if (available.getProduct().get(0).getAccept_orders().equals("1")) {
                             // The percentage is read as a double, so "10" gives 10.0 and "2.5"
                             // gives 2.5. No discount now resets one kept from an earlier check.
-                            if (Double.parseDouble(response1.getProduct().get(0).getDiscount_percentage()) > 0) {
-                                discount = Double.parseDouble(response1.getProduct().get(0).getDiscount_percentage());
+                            if (Double.parseDouble(available.getProduct().get(0).getDiscount_percentage()) > 0) {
+                                discount = Double.parseDouble(available.getProduct().get(0).getDiscount_percentage());
 
                             } else {
                                 discount = 0.0;
@@ -405,14 +404,13 @@ public class Last_Orders extends BaseFragment {
         if (connectionDetection.isConnected()) {
 
             APIService apiService = RetrofitConfiguration.getClient(getContext()).create(APIService.class);
-            Call<Avaliable_Model> call3 = apiService.check_order_exist(order_id, SharedPrefsHelper.getInstance().getLanguage(getContext()));
-            call3.enqueue(new Callback<Avaliable_Model>() {
+            apiService.check_order_exist(order_id, SharedPrefsHelper.getInstance().getLanguage(getContext())).enqueue(new Callback<Avaliable_Model>() {
                 @Override
                 public void onResponse(Call<Avaliable_Model> call, Response<Avaliable_Model> response) {
                     if (getView() == null) return;
-                    Avaliable_Model response2 = response.body();
-                    if (response2 != null) {
-                        if (response2.getNot_exist().equals("0")) {
+                    Avaliable_Model result = response.body();
+                    if (result != null) {
+                        if (result.getNot_exist().equals("0")) {
                             confirm();
                         } else {
                             LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
