@@ -57,7 +57,7 @@ public class Client_address extends BaseFragment {
     String address_id,order_id,reorder,charge,flag = null;
     double  discount;
     ConnectionDetection connectionDetection;
-    ArrayList<Address> address;
+    ArrayList<Address> addresses;
     ArrayList<Integer> check;
     Last_order_pojo.last order;
 
@@ -141,21 +141,21 @@ public class Client_address extends BaseFragment {
             public void onClick(View view) {
                 // Continue needs a loaded, non-empty list and a non-empty address_id. Otherwise a
                 // toast asks the user to add or choose an address.
-                if (address != null && address.size() > 0) {
+                if (addresses != null && addresses.size() > 0) {
                    if(address_id != null && !address_id.equals("")) {
                        // pos indexes the same list that was given to the adapter, so it matches
                        // the row that reported address_id.
-                       Address address1 = address.get(pos);
+                       Address address = addresses.get(pos);
                        Bundle bundle = new Bundle();
-                       bundle.putString("region", address1.getRegion_name());
-                       bundle.putString("block", address1.getBlock());
-                       bundle.putString("road", address1.getRoad());
-                       bundle.putString("building", address1.getBuilding());
-                       bundle.putString("flat", address1.getFlat_number());
-                       bundle.putString("note", address1.getNote());
+                       bundle.putString("region", address.getRegion_name());
+                       bundle.putString("block", address.getBlock());
+                       bundle.putString("road", address.getRoad());
+                       bundle.putString("building", address.getBuilding());
+                       bundle.putString("flat", address.getFlat_number());
+                       bundle.putString("note", address.getNote());
                        bundle.putString("address_id", address_id);
-                       bundle.putString("charge", address1.getCharge());
-                       bundle.putString("mini", address1.getMin_order());
+                       bundle.putString("charge", address.getCharge());
+                       bundle.putString("mini", address.getMin_order());
                        bundle.putString("deliver_type", "1");
                        if (reorder != null) {
                            bundle.putString("order_id", order_id);
@@ -179,7 +179,7 @@ public class Client_address extends BaseFragment {
 
             }
         });
-        // When offline, no request is made and address stays null, so continue later shows the
+        // When offline, no request is made and addresses stays null, so continue later shows the
         // add-address toast.
         if (connectionDetection.isConnected()) {
             progressBar.setVisibility(View.VISIBLE);
@@ -198,16 +198,16 @@ public class Client_address extends BaseFragment {
                         // A null body, any success value other than 1, or an empty list all end in
                         // the same empty state.
                         if (response1.getSuccess() == 1) {
-                            address = response1.getProduct();
-                            if (address.size() > 0) {
+                            addresses = response1.getProduct();
+                            if (addresses.size() > 0) {
                                 message.setVisibility(View.INVISIBLE);
                                 noAddress.setVisibility(View.INVISIBLE);
                                 // check is created empty in initUI and gets one 0 per address. The
                                 // adapter receives it together with the list as per-row state.
-                                for(int i = 0; i < address.size(); i++){
+                                for(int i = 0; i < addresses.size(); i++){
                                     check.add(0);
                                 }
-                                Address_adapter cartAdapter = new Address_adapter(getContext(), address, check,flag, new Address_adapter.ListAllListeners() {
+                                Address_adapter cartAdapter = new Address_adapter(getContext(), addresses, check,flag, new Address_adapter.ListAllListeners() {
 
                                     @Override
                                     public void onItemCheck(String address_id1, int position) {
