@@ -193,12 +193,12 @@ public class Client_address extends BaseFragment {
                     // The progress bar is hidden before the body is inspected, so it clears on
                     // every response path.
                     progressBar.setVisibility(View.INVISIBLE);
-                    Address_Response response1 = response.body();
-                    if(response1 != null) {
+                    Address_Response result = response.body();
+                    if(result != null) {
                         // A null body, any success value other than 1, or an empty list all end in
                         // the same empty state.
-                        if (response1.getSuccess() == 1) {
-                            addresses = response1.getProduct();
+                        if (result.getSuccess() == 1) {
+                            addresses = result.getProduct();
                             if (addresses.size() > 0) {
                                 message.setVisibility(View.INVISIBLE);
                                 noAddress.setVisibility(View.INVISIBLE);
@@ -207,24 +207,24 @@ public class Client_address extends BaseFragment {
                                 for(int i = 0; i < addresses.size(); i++){
                                     check.add(0);
                                 }
-                                Address_adapter cartAdapter = new Address_adapter(getContext(), addresses, check,flag, new Address_adapter.ListAllListeners() {
+                                Address_adapter addressAdapter = new Address_adapter(getContext(), addresses, check,flag, new Address_adapter.ListAllListeners() {
 
                                     @Override
-                                    public void onItemCheck(String address_id1, int position) {
-                                        address_id = address_id1;
+                                    public void onItemCheck(String id, int position) {
+                                        address_id = id;
                                         pos = position;
                                     }
                                     @Override
-                                    public void onItemUncheck(String address_id1, int position) {
+                                    public void onItemUncheck(String id, int position) {
                                         // Unchecking changes only the id and leaves pos pointing
                                         // at the last checked row.
-                                        address_id = address_id1;
+                                        address_id = id;
                                     }
                                 });
                                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
                                 recyclerCart.setLayoutManager(layoutManager);
                                 recyclerCart.setItemAnimator(new DefaultItemAnimator());
-                                recyclerCart.setAdapter(cartAdapter);
+                                recyclerCart.setAdapter(addressAdapter);
                             } else {
                                 message.setVisibility(View.VISIBLE);
                                 noAddress.setVisibility(View.VISIBLE);
