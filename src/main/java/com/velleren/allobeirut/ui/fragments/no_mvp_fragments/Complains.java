@@ -77,22 +77,22 @@ public class Complains extends BaseFragment {
             call.enqueue(new Callback<Complain_response>() {
                 @Override
                 public void onResponse(retrofit2.Call<Complain_response> call, Response<Complain_response> response) {
-                    Complain_response response1 = response.body();
+                    Complain_response result = response.body();
                     // The progress bar is hidden first, so it clears whatever the body contains.
                     progressBar.setVisibility(View.INVISIBLE);
-                    if(response1 != null) {
-                        Log.d("complainssss",response1.getSuccess() + "   " + response1.getMessage()+"   "+response1.getProduct().size());
-                        if (response1.getSuccess() == 1) {
+                    if(result != null) {
+                        Log.d("complainssss",result.getSuccess() + "   " + result.getMessage()+"   "+result.getProduct().size());
+                        if (result.getSuccess() == 1) {
 
                             // The list is shown only for success 1 with at least one item. A null
                             // body, another success value, or an empty list shows the empty state.
-                            if (response1.getProduct().size() > 0) {
+                            if (result.getProduct().size() > 0) {
                                 message.setVisibility(View.INVISIBLE);
                                 image.setVisibility(View.INVISIBLE);
-                                Complains_adapter cartAdapter = new Complains_adapter(getContext(), response1.getProduct());
+                                Complains_adapter complainsAdapter = new Complains_adapter(getContext(), result.getProduct());
                                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
                                 recyclerCart.setLayoutManager(layoutManager);
-                                recyclerCart.setAdapter(cartAdapter);
+                                recyclerCart.setAdapter(complainsAdapter);
                             } else {
                                 message.setVisibility(View.VISIBLE);
                                 image.setVisibility(View.VISIBLE);
