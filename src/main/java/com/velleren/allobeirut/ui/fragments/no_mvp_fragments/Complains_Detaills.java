@@ -136,22 +136,22 @@ public class Complains_Detaills extends BaseFragment {
      */
     private void add_comment(final String txt) {
         APIService apiService = RetrofitConfiguration.getClient(getContext()).create(APIService.class);
-        Complain_response.Complain complain1 = new Complain_response.Complain();
-        complain1.setMessage_type_id("1");
-        complain1.setClient_id(SharedPrefsHelper.getInstance().getLoginUserId(getContext()));
-        complain1.setContent(comment.getText().toString());
+        Complain_response.Complain newMessage = new Complain_response.Complain();
+        newMessage.setMessage_type_id("1");
+        newMessage.setClient_id(SharedPrefsHelper.getInstance().getLoginUserId(getContext()));
+        newMessage.setContent(comment.getText().toString());
         // The complaint id attaches the new message to the thread already on screen.
-        complain1.setComplaint_id(complain.getComplaint_id());
-        retrofit2.Call<Complain_response> call = apiService.add_message(complain1);
+        newMessage.setComplaint_id(complain.getComplaint_id());
+        retrofit2.Call<Complain_response> call = apiService.add_message(newMessage);
         call.enqueue(new Callback<Complain_response>() {
             @Override
             public void onResponse(retrofit2.Call<Complain_response> call, Response<Complain_response> response) {
                 if (!isAdded()) return;
-                Complain_response response1 = response.body();
+                Complain_response result = response.body();
                 // A bubble is appended only after the server confirms with success 1. Otherwise
                 // the server's message, or the retry message when there is no body, is shown and
                 // the thread is left unchanged.
-                if (response1 != null && response1.getSuccess() == 1) {
+                if (result != null && result.getSuccess() == 1) {
                     Toast.makeText(getActivity(), getContext().getResources().getString(R.string.msgsent), Toast.LENGTH_LONG).show();
                     RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(getContext()).
                             inflate(R.layout.my_message, null, false);
@@ -164,7 +164,7 @@ public class Complains_Detaills extends BaseFragment {
                         }
                     });
                 } else {
-                    Toast.makeText(getActivity(), response1 != null ? response1.getMessage() : getContext().getResources().getString(R.string.errortry), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), result != null ? result.getMessage() : getContext().getResources().getString(R.string.errortry), Toast.LENGTH_LONG).show();
                 }
             }
 
