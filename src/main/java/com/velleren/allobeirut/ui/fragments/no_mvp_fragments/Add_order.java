@@ -194,17 +194,17 @@ public class Add_order extends BaseFragment implements GET_DATA {
         inputManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.fragment_branches, null);
         popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView titles = (TextView) layout.findViewById(R.id.title);
-        TextView texts = (TextView) layout.findViewById(R.id.txt);
-        ImageView back = (ImageView) layout.findViewById(R.id.back);
-        recyclerView_branches = (RecyclerView) layout.findViewById(R.id.recycler_branches);
+        TextView titles = layout.findViewById(R.id.title);
+        TextView texts = layout.findViewById(R.id.txt);
+        ImageView back = layout.findViewById(R.id.back);
+        recyclerView_branches = layout.findViewById(R.id.recycler_branches);
         branch = null;
         // The back arrow is turned 180 degrees for English; other languages keep it as drawn.
         if(SharedPrefsHelper.getInstance().getLanguage(getContext()).equals("en")){
             back.setRotation(180);
         }
-        Button Continue= (Button) layout.findViewById(R.id.continu);
-        RelativeLayout title = (RelativeLayout) layout.findViewById(R.id.title_rel);
+        Button Continue= layout.findViewById(R.id.continu);
+        RelativeLayout title = layout.findViewById(R.id.title_rel);
         if(SharedPrefsHelper.getInstance().getAppTheme(getContext()).equals("green")){
             title.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimaryDark2));
             Continue.setBackgroundResource(R.drawable.button_shape2);

@@ -85,12 +85,12 @@ public class Complains_Detaills extends BaseFragment {
                     // Inflating with a null parent ignores the root's XML layout params. The
                     // container applies its own default params when the view is added.
                     RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.my_message, null, false);
-                    TextView textView = (TextView) relativeLayout.findViewById(R.id.text);
+                    TextView textView = relativeLayout.findViewById(R.id.text);
                     textView.setText(messages.get(i).getContent());
                     container.addView(relativeLayout);
                 } else if (messages.get(i).getType().equals("0")) {
                     RelativeLayout relativeLayout2 = (RelativeLayout) inflater.inflate(R.layout.sofra_message, null, false);
-                    TextView textView = (TextView)relativeLayout2.findViewById(R.id.text);
+                    TextView textView = relativeLayout2.findViewById(R.id.text);
                     textView.setText(messages.get(i).getContent());
                     container.addView(relativeLayout2);
                 }
@@ -155,7 +155,7 @@ public class Complains_Detaills extends BaseFragment {
                     Toast.makeText(getActivity(), getContext().getResources().getString(R.string.msgsent), Toast.LENGTH_LONG).show();
                     RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(getContext()).
                             inflate(R.layout.my_message, null, false);
-                    TextView textView = (TextView) relativeLayout.findViewById(R.id.text);
+                    TextView textView = relativeLayout.findViewById(R.id.text);
                     textView.setText(txt);
                     container.addView(relativeLayout);
                     scrollview.post(new Runnable() {

@@ -138,7 +138,7 @@ public class Current_orders extends BaseFragment {
                                                         view_id=-1;
                                                     }
                                                     else {
-                                                        final LinearLayout layout0 = (LinearLayout)container.findViewById(view_id);
+                                                        final LinearLayout layout0 = container.findViewById(view_id);
                                                         // Relies on the item list being child 1 of a
                                                         // last_order_layout3 row.
                                                         layout0.getChildAt(1).setVisibility(View.GONE);
