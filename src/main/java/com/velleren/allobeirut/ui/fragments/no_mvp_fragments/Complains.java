@@ -63,13 +63,13 @@ public class Complains extends BaseFragment {
             image.setImageResource(R.drawable.no_messages2);
         }
         notifications = new ArrayList<>();
-        get_notification();
+        get_complains();
     }
     /**
      * Fetches complaints by the stored login user id. It ends with either the list visible or both
      * empty-state views visible.
      */
-    public void get_notification() {
+    public void get_complains() {
         if (connectionDetection.isConnected()) {
             progressBar.setVisibility(View.VISIBLE);
             APIService apiService = RetrofitConfiguration.getClient(getContext()).create(APIService.class);
