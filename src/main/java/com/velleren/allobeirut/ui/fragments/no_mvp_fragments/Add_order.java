@@ -325,8 +325,7 @@ public class Add_order extends BaseFragment implements GET_DATA {
                             // its own recycler, so the divider is added once per popup.
                             if (branchs.size() > 0) {
                                 Branches_Adapter branches_adapter = new Branches_Adapter(getContext(), branchs, Add_order.this);
-                                RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getContext());
-                                recyclerView_branches.setLayoutManager(layoutManager1);
+                                recyclerView_branches.setLayoutManager(new LinearLayoutManager(getContext()));
                                 recyclerView_branches.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                                 recyclerView_branches.setItemAnimator(new DefaultItemAnimator());
                                 recyclerView_branches.setAdapter(branches_adapter);
