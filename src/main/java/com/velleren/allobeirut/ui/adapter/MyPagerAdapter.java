@@ -59,8 +59,8 @@ public class MyPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = layoutInflater.inflate(R.layout.pager_layout, container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.background);
-        ImageView backBtn = (ImageView) view.findViewById(R.id.back);
+        ImageView imageView = view.findViewById(R.id.background);
+        ImageView backBtn = view.findViewById(R.id.back);
         TextView type = view.findViewById(R.id.type);
 
         ParentCategory parentCategory = images.get(position);

@@ -46,8 +46,8 @@ public class ProductImageSliderAdapter extends PagerAdapter {
         // page.
         final View view = layoutInflater.inflate(R.layout.product_image_detail, container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.img);
-        TextView txtView = (TextView) view.findViewById(R.id.txtview_name);
+        ImageView imageView = view.findViewById(R.id.img);
+        TextView txtView = view.findViewById(R.id.txtview_name);
 
         Slider item = images.get(position);
 

@@ -43,7 +43,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.txtview_name);
+            name = view.findViewById(R.id.txtview_name);
             img = view.findViewById(R.id.img_section);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -236,7 +236,7 @@ public class SideMenuRecyclerAdapter extends BaseRecyclerAdapter {
 
         public NavigationViewHolder(View itemView) {
             super(itemView);
-            titleTxtView = (TextView) itemView.findViewById(R.id.txtview_item_title);
+            titleTxtView = itemView.findViewById(R.id.txtview_item_title);
             rootView = itemView.findViewById(R.id.layout_root);
             imgview = itemView.findViewById(R.id.imgview_item);
         }

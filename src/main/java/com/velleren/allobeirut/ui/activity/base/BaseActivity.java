@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbar != null && toolbar.findViewById(R.id.title) != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("");
-            TextView tv = (TextView) toolbar.findViewById(R.id.title);
+            TextView tv = toolbar.findViewById(R.id.title);
             tv.setText(title);
         }
     }

@@ -54,7 +54,7 @@ public class Forget_Pass extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Views are looked up by hand; the BaseActivity bind finds no annotated fields here.
-        phoneEdit = (EditText) findViewById(R.id.email);
+        phoneEdit = findViewById(R.id.email);
 
         String lang = SharedPrefsHelper.getInstance().getLanguage(this);
         // "en" aligns left and "ar" aligns right; other languages keep the layout's gravity.
@@ -66,10 +66,10 @@ public class Forget_Pass extends BaseActivity {
 
         }
 
-        Button button = (Button) findViewById(R.id.login);
+        Button button = findViewById(R.id.login);
         connectionDetection = new ConnectionDetection(getApplicationContext());
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,8 +57,8 @@ public class RestoreActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        passwordEdit = (EditText) findViewById(R.id.email);
-        newpassword = (EditText) findViewById(R.id.newpassword);
+        passwordEdit = findViewById(R.id.email);
+        newpassword = findViewById(R.id.newpassword);
 
 
         String lang = SharedPrefsHelper.getInstance().getLanguage(this);
@@ -72,10 +72,10 @@ public class RestoreActivity extends BaseActivity {
 
         }
 
-        Button button = (Button) findViewById(R.id.login);
+        Button button = findViewById(R.id.login);
         connectionDetection = new ConnectionDetection(getApplicationContext());
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -106,8 +106,8 @@ public class SignUpActivity extends BaseActivity implements SignupContract.Signu
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.show();
-        TextView msg = (TextView) dialog.findViewById(R.id.txt_msg);
-        ImageView img = (ImageView) dialog.findViewById(R.id.img);
+        TextView msg = dialog.findViewById(R.id.txt_msg);
+        ImageView img = dialog.findViewById(R.id.img);
 
         if (SharedPrefsHelper.getInstance().getAppTheme(this).equals("green")) {
             img.setImageResource(R.drawable.splashicon2);

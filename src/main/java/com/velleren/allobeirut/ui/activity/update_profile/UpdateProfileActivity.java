@@ -280,7 +280,7 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
         dialog.setCancelable(true);
         dialog.show();
         TextView txt_msg=dialog.findViewById(R.id.txt_msg);
-        ImageView img=(ImageView)dialog.findViewById(R.id.img);
+        ImageView img= dialog.findViewById(R.id.img);
         txt_msg.setText(getResources().getString(R.string.accountupdated));
         if(SharedPrefsHelper.getInstance().getAppTheme(this).equals("green")){
 

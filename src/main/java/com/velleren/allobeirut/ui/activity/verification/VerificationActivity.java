@@ -29,10 +29,10 @@ public class VerificationActivity extends BaseActivity {
         client_id = getIntent().getStringExtra("client_id");
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        TextView phoneTxt = (TextView) findViewById(R.id.phone_txt);
+        TextView phoneTxt = findViewById(R.id.phone_txt);
         phoneTxt.setText(phone);
 
-        Button button = (Button) findViewById(R.id.confirm_btn);
+        Button button = findViewById(R.id.confirm_btn);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -149,30 +149,30 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(v);
             view = v;
 
-            name = (TextView) view.findViewById(R.id.order_name);
-            price = (TextView) view.findViewById(R.id.price);
-            addition = (TextView) view.findViewById(R.id.additions);
-            addition1 = (TextView) view.findViewById(R.id.addition1);
-            quantity = (TextView) view.findViewById(R.id.quantity);
-            unit = (TextView) view.findViewById(R.id.unit);
-            u = (TextView) view.findViewById(R.id.u);
-            q = (TextView) view.findViewById(R.id.q);
-            p = (TextView) view.findViewById(R.id.p);
-            sandwiches_rel = (LinearLayout) view.findViewById(R.id.sandwiche_rel);
-            sandwiches = (TextView) view.findViewById(R.id.sandwich);
-            sandwiches1 = (TextView) view.findViewById(R.id.sandwich1);
-            image = (ImageView) view.findViewById(R.id.order_image);
+            name = view.findViewById(R.id.order_name);
+            price = view.findViewById(R.id.price);
+            addition = view.findViewById(R.id.additions);
+            addition1 = view.findViewById(R.id.addition1);
+            quantity = view.findViewById(R.id.quantity);
+            unit = view.findViewById(R.id.unit);
+            u = view.findViewById(R.id.u);
+            q = view.findViewById(R.id.q);
+            p = view.findViewById(R.id.p);
+            sandwiches_rel = view.findViewById(R.id.sandwiche_rel);
+            sandwiches = view.findViewById(R.id.sandwich);
+            sandwiches1 = view.findViewById(R.id.sandwich1);
+            image = view.findViewById(R.id.order_image);
 
-            addition_rel = (LinearLayout) view.findViewById(R.id.addition_rel);
-            without_rel = (LinearLayout) view.findViewById(R.id.without_rel);
+            addition_rel = view.findViewById(R.id.addition_rel);
+            without_rel = view.findViewById(R.id.without_rel);
             pepsi_rel=view.findViewById(R.id.pepsi_rel);
-            potato_rel = (LinearLayout) view.findViewById(R.id.potato_rel);
-            without = (TextView) view.findViewById(R.id.without);
-            without1 = (TextView) view.findViewById(R.id.without1);
-            potato = (TextView) view.findViewById(R.id.potato);
-            potato1 = (TextView) view.findViewById(R.id.potato1);
-            pepsi = (TextView) view.findViewById(R.id.pepsi);
-            pepsi1 = (TextView) view.findViewById(R.id.pepsi1);
+            potato_rel = view.findViewById(R.id.potato_rel);
+            without = view.findViewById(R.id.without);
+            without1 = view.findViewById(R.id.without1);
+            potato = view.findViewById(R.id.potato);
+            potato1 = view.findViewById(R.id.potato1);
+            pepsi = view.findViewById(R.id.pepsi);
+            pepsi1 = view.findViewById(R.id.pepsi1);
             // With the "green" theme, the u, q and p labels take the alternate dark colour, and
             // other themes keep the layout colours. The theme is read when the holder is created,
             // so existing rows keep the colours they were made with.
