@@ -202,8 +202,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
                                                         // The views are looked up after show();
                                                         // dialoge_alert must contain the ids no, yes and
                                                         // text, or the setters below throw.
-                                                        Button no = (Button) dialog.findViewById(R.id.no);
-                                                        Button yes = (Button) dialog.findViewById(R.id.yes);
+                                                        Button no = dialog.findViewById(R.id.no);
+                                                        Button yes = dialog.findViewById(R.id.yes);
                                                         TextView text = dialog.findViewById(R.id.text);
                                                         text.setText(context.getResources().getString(R.string.deletefromfav));
                                                         no.setOnClickListener(new View.OnClickListener() {
