@@ -226,11 +226,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
                                                                                 @Override
                                                                                 public void onResponse(Call<DeleteResponse> call, Response<DeleteResponse> response) {
 
-                                                                                    DeleteResponse response1 = response.body();
-                                                                                    if (response1 != null) {
+                                                                                    DeleteResponse result = response.body();
+                                                                                    if (result != null) {
                                                                                         // Only success == 1 changes the flag to "0"; other
                                                                                         // responses give the user no feedback.
-                                                                                        if (response1.getSuccess() == 1) {
+                                                                                        if (result.getSuccess() == 1) {
                                                                                             product.setSub_category_fav("0");
                                                                                             heart.setImageResource(R.drawable.no_fav);
                                                                                             Toast.makeText(context, context.getResources().getString(R.string.deletedfromfav), Toast.LENGTH_SHORT).show();
